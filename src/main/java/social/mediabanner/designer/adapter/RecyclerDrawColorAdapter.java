@@ -1,0 +1,139 @@
+package social.mediabanner.designer.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.LightingColorFilter;
+import android.graphics.Paint;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import social.mediabanner.designer.R;
+
+/**
+ * Drawing-colour swatch adapter. Each Integer in list tints the same asset image. listClick holds
+ * a selection flag per position and needs at least as many entries as list.
+ */
+public class RecyclerDrawColorAdapter extends RecyclerView.Adapter<RecyclerDrawColorAdapter.ViewHolderList1> {
+
+    RecyclerViewItemClickListener listener = null;
+    Context context;
+    List<Integer> list = new ArrayList<Integer>();
+    List<Boolean> listClick = new ArrayList<Boolean>();
+
+    public RecyclerDrawColorAdapter(Context context, List<Integer> list, List<Boolean> listClick) {
+        this.listClick = listClick;
+        this.context = context;
+        this.list = list;
+    }
+
+    public class ViewHolderList1 extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        ImageView img_view;
+        ImageView imgSelect;
+
+        public ViewHolderList1(@NonNull View itemView) {
+            super(itemView);
+            img_view = itemView.findViewById(R.id.drawcolor_Iv);
+            imgSelect = itemView.findViewById(R.id.imgSelect);
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+        }
+    }
+
+    @NonNull
+    @Override
+    public ViewHolderList1 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_drawcolor, parent, false);
+        return new ViewHolderList1(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolderList1 list, int position) {
+        DisplayMetrics displaymetrics = context.getResources().getDisplayMetrics();
+        RelativeLayout.LayoutParams parm = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Each swatch is one tenth of the screen width and height, e.g. 108 x 192 px on a 1080 x
+        // 1920 display.
+        parm.width = displaymetrics.widthPixels / 10;
+        parm.height = displaymetrics.heightPixels / 10;
+
+        list.img_view.setLayoutParams(parm);
+
+        // A click sends the position, an empty item name and true as responseLiveLink.
+        list.img_view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onItemClick(position, v, "", true);
+                }
+            }
+        });
+
+        try {
+            // The asset is decoded again for every bind. An IOException is only printed, leaving
+            // the view's previous bitmap in place.
+            Bitmap original = BitmapFactory.decodeStream(context.getAssets().open("1_color-for-change.png"));
+            // Drawing through a Canvas requires a mutable bitmap, hence the ARGB_8888 mutable
+            // copy.
+            Bitmap darken = original.copy(Bitmap.Config.ARGB_8888, true);
+
+            darken = tintImage(darken, this.list.get(position));
+            list.img_view.setImageBitmap(darken);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        // True hides imgSelect and false shows it. Both branches apply the same size.
+        if (listClick.get(position)) {
+
+            parm.width = (int) (displaymetrics.widthPixels / 10);
+            parm.height = (int) (displaymetrics.heightPixels / 10);
+            list.imgSelect.setVisibility(View.INVISIBLE);
+            list.img_view.setLayoutParams(parm);
+        } else {
+            parm.width = (int) (displaymetrics.widthPixels / 10);
+            parm.height = (int) (displaymetrics.heightPixels / 10);
+            list.imgSelect.setVisibility(View.VISIBLE);
+            list.img_view.setLayoutParams(parm);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    public void setonRecycleViewItemClickListnerFiles(RecyclerViewItemClickListener listener){
+        this.listener = listener;
+    }
+
+    /**
+     * Tints in place and returns the same bitmap, which must be mutable and at least 1x1. Per
+     * channel the result is in * multiply / 255 + add, capped at 255, where multiply is the pixel
+     * at (0,0) and add is color. Alpha is not altered.
+     */
+    public static Bitmap tintImage(Bitmap bitmap, int color) {
+        Paint paint = new Paint();
+        Canvas canvas = new Canvas(bitmap);
+        int pixel = bitmap.getPixel(0, 0);
+
+        paint.setColorFilter(new LightingColorFilter(pixel, color));
+        canvas.drawBitmap(bitmap, 0, 0, paint);
+        return bitmap;
+    }
+}
