@@ -1,0 +1,80 @@
+package social.mediabanner.designer.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class UtilsViewsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static void measure(View view, int width, int widthMode, int height, int heightMode) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, widthMode), View.MeasureSpec.makeMeasureSpec(height, heightMode));
+    }
+
+    /** A 100x100 layer with a finger drawn from left to right at y; true when the layer took it. */
+    static boolean swipe(View view, int y) {
+        if (view.getWidth() == 0) {
+            measure(view, 100, View.MeasureSpec.EXACTLY, 100, View.MeasureSpec.EXACTLY);
+            view.layout(0, 0, 100, 100);
+        }
+        long now = SystemClock.uptimeMillis();
+        boolean taken = view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 50, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 90, y, 0));
+        return taken;
+    }
+
+    static Bitmap shot(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    @Test
+    public void colourLayerDrawsAlongTheFingerOnlyWhenTouchIsOn() {
+        ColorDrawingView view = new ColorDrawingView(context);
+        ColorDrawingView.setcolor(Color.RED);
+        ColorDrawingView.setsize(10);
+        assertFalse(swipe(view, 80));
+        view.isTouch(true);
+        assertTrue(swipe(view, 30));
+        Bitmap shot = shot(view);
+        assertEquals(Color.RED, shot.getPixel(50, 30));
+        assertEquals(Color.RED, shot.getPixel(88, 33));
+        assertEquals(0, shot.getPixel(50, 40));
+        assertEquals(0, shot.getPixel(50, 80));
+    }
+
+    @Test
+    public void aspectRatioLayoutTakesTheLargestSizeThatFits() {
+        FixedAspectRatioFrameLayout layout = new FixedAspectRatioFrameLayout(context, null);
+        FixedAspectRatioFrameLayout.mAspectRatioWidth = 1080;
+        FixedAspectRatioFrameLayout.mAspectRatioHeight = 1920;
+        try {
+            measure(layout, 540, View.MeasureSpec.EXACTLY, 2000, View.MeasureSpec.AT_MOST);
+            assertEquals(540, layout.getMeasuredWidth());
+            assertEquals(960, layout.getMeasuredHeight());
+            measure(layout, 1000, View.MeasureSpec.EXACTLY, 800, View.MeasureSpec.EXACTLY);
+            assertEquals(450, layout.getMeasuredWidth());
+            assertEquals(800, layout.getMeasuredHeight());
+        } finally {
+            FixedAspectRatioFrameLayout.mAspectRatioWidth = 1;
+            FixedAspectRatioFrameLayout.mAspectRatioHeight = 1;
+        }
+    }
+}
