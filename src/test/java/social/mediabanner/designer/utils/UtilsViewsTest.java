@@ -12,11 +12,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import org.robolectric.RuntimeEnvironment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilsViewsTest {
@@ -26,12 +25,8 @@ public class UtilsViewsTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, widthMode), View.MeasureSpec.makeMeasureSpec(height, heightMode));
     }
 
-    /** A 100x100 layer with a finger drawn from left to right at y; true when the layer took it. */
-    static boolean swipe(View view, int y) {
-        if (view.getWidth() == 0) {
-            measure(view, 100, View.MeasureSpec.EXACTLY, 100, View.MeasureSpec.EXACTLY);
-            view.layout(0, 0, 100, 100);
-        }
+    /** A finger drawn from left to right at y; true when the layer took it. */
+    private static boolean swipe(View view, int y) {
         long now = SystemClock.uptimeMillis();
         boolean taken = view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 50, y, 0));
@@ -39,25 +34,30 @@ public class UtilsViewsTest {
         return taken;
     }
 
-    static Bitmap shot(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
+    /**
+     * Swipes a 100x100 layer at y 80 with touch off, then at y 30 with touch on, and checks that
+     * only the second stroke left colour.
+     */
+    private static void assertDrawsOnlyWithTouchOn(View view, Runnable touchOn, int color) {
+        measure(view, 100, View.MeasureSpec.EXACTLY, 100, View.MeasureSpec.EXACTLY);
+        view.layout(0, 0, 100, 100);
+        assertFalse(swipe(view, 80));
+        touchOn.run();
+        assertTrue(swipe(view, 30));
+        Bitmap shot = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+        assertEquals(color, shot.getPixel(50, 30));
+        assertEquals(color, shot.getPixel(88, 33));
+        assertEquals(0, shot.getPixel(50, 40));
+        assertEquals(0, shot.getPixel(50, 80));
     }
 
     @Test
     public void colourLayerDrawsAlongTheFingerOnlyWhenTouchIsOn() {
-        ColorDrawingView view = new ColorDrawingView(context);
+        final ColorDrawingView view = new ColorDrawingView(context);
         ColorDrawingView.setcolor(Color.RED);
         ColorDrawingView.setsize(10);
-        assertFalse(swipe(view, 80));
-        view.isTouch(true);
-        assertTrue(swipe(view, 30));
-        Bitmap shot = shot(view);
-        assertEquals(Color.RED, shot.getPixel(50, 30));
-        assertEquals(Color.RED, shot.getPixel(88, 33));
-        assertEquals(0, shot.getPixel(50, 40));
-        assertEquals(0, shot.getPixel(50, 80));
+        assertDrawsOnlyWithTouchOn(view, () -> view.isTouch(true), Color.RED);
     }
 
     @Test
