@@ -1,13 +1,15 @@
 package social.mediabanner.designer.utils;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.view.MotionEvent;
 import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A layer to draw on with the finger in one colour. Colour and stroke width are shared by all
@@ -17,17 +19,13 @@ public class ColorDrawingView extends View {
     private static int strokeWidth = 40;
     private static int strokeColor = Color.BLACK;
 
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Path path = new Path();
-    private Bitmap bitmap;
-    private Canvas bitmapCanvas;
+    /** The strokes drawn, each with the paint it was drawn in. */
+    private final List<Path> paths = new ArrayList<>();
+    private final List<Paint> paints = new ArrayList<>();
     private boolean touch;
 
     public ColorDrawingView(Context context) {
         super(context);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeJoin(Paint.Join.ROUND);
-        paint.setStrokeCap(Paint.Cap.ROUND);
     }
 
     public static void setsize(int size) {
@@ -44,16 +42,10 @@ public class ColorDrawingView extends View {
     }
 
     @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        bitmap = Bitmap.createBitmap(Math.max(1, w), Math.max(1, h), Bitmap.Config.ARGB_8888);
-        bitmapCanvas = new Canvas(bitmap);
-    }
-
-    @Override
     protected void onDraw(Canvas canvas) {
-        canvas.drawBitmap(bitmap, 0, 0, null);
-        canvas.drawPath(path, paint);
+        for (int i = 0; i < paths.size(); i++) {
+            canvas.drawPath(paths.get(i), paints.get(i));
+        }
     }
 
     @Override
@@ -63,22 +55,19 @@ public class ColorDrawingView extends View {
         }
         float x = event.getX();
         float y = event.getY();
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                paint.setColor(strokeColor);
-                paint.setStrokeWidth(strokeWidth);
-                path.moveTo(x, y);
-                path.lineTo(x, y);
-                break;
-            case MotionEvent.ACTION_MOVE:
-                path.lineTo(x, y);
-                break;
-            case MotionEvent.ACTION_UP:
-                path.lineTo(x, y);
-                bitmapCanvas.drawPath(path, paint);
-                path.reset();
-                break;
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeJoin(Paint.Join.ROUND);
+            paint.setStrokeCap(Paint.Cap.ROUND);
+            paint.setColor(strokeColor);
+            paint.setStrokeWidth(strokeWidth);
+            paints.add(paint);
+            Path path = new Path();
+            path.moveTo(x, y);
+            paths.add(path);
         }
+        paths.get(paths.size() - 1).lineTo(x, y);
         invalidate();
         return true;
     }
