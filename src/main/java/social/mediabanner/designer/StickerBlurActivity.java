@@ -509,8 +509,8 @@ public class StickerBlurActivity extends Activity {
 
 
     /**
-     * Crops to the box of pixels whose ARGB value is not 0. A fully zero bitmap leaves every bound
-     * at 0, and createBitmap then rejects the zero size.
+     * Crops to the box of pixels whose ARGB value is not 0. A fully zero bitmap leaves leftX at -1,
+     * which createBitmap then rejects.
      */
     public static Bitmap TrimBitmap(Bitmap bmpOriginal) {
         int width, height;
@@ -518,11 +518,11 @@ public class StickerBlurActivity extends Activity {
         width = bmpOriginal.getWidth();
 
         {
-            // a bound of 0 also means "not found yet", so scanning goes on past edge 0
-            int leftX = 0, rightX = 0;
-            int topY = 0, bottomY = 0;
+            // -1 means "not found yet" for the left and top bounds
+            int leftX = -1, rightX = 0;
+            int topY = -1, bottomY = 0;
 
-            for (int x = 0; x < width && leftX == 0; ++x) {
+            for (int x = 0; x < width && leftX == -1; ++x) {
                 for (int y = 0; y < height; ++y) {
                     if (bmpOriginal.getPixel(x, y) != 0) {
                         leftX = x;
@@ -540,7 +540,7 @@ public class StickerBlurActivity extends Activity {
                 }
             }
 
-            for (int y = 0; y < height && topY == 0; ++y) {
+            for (int y = 0; y < height && topY == -1; ++y) {
                 for (int x = 0; x < width; ++x) {
                     if (bmpOriginal.getPixel(x, y) != 0) {
                         topY = y;
@@ -558,10 +558,10 @@ public class StickerBlurActivity extends Activity {
                 }
             }
 
-            // The width is rightX - leftX. For example, content in columns 10..89 gives a crop 79
+            // Bounds are inclusive. For example, content in columns 10..89 gives a crop 80
             // wide starting at column 10.
             bmpOriginal = Bitmap.createBitmap(bmpOriginal, leftX, topY, rightX
-                    - leftX, bottomY - topY);
+                    - leftX + 1, bottomY - topY + 1);
             return bmpOriginal;
         }
     }
