@@ -21,9 +21,10 @@ import social.mediabanner.designer.utils.Utils;
  * Lets the user rub parts of an image sticker away to transparency. The sticker comes in through
  * Utils.Eraserbmp and OK hands the erased copy back through Utils.EraserAfter.
  */
-public class EraserStickerActivity extends Activity {
+public class EraserStickerActivity extends Activity
+        implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     /** Strokes taken off the scratch view by undo, the newest last. */
-    public List<Path> moldPathList = new ArrayList<Path>();
+    private final List<Path> moldPathList = new ArrayList<Path>();
     private WScratchView scratchView;
 
     @Override
@@ -40,57 +41,52 @@ public class EraserStickerActivity extends Activity {
         scratchView.setScratchBitmap(sticker);
 
         SeekBar seekbar = (SeekBar) findViewById(R.id.seekbarBlur);
-        seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                scratchView.setRevealSize(progress);
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
+        seekbar.setOnSeekBarChangeListener(this);
         seekbar.setProgress(40);
+        for (int id : new int[] {R.id.blur_undo, R.id.blur_redo, R.id.blurOk_Iv, R.id.blurbtnBack_iv}) {
+            findViewById(id).setOnClickListener(this);
+        }
+    }
 
-        findViewById(R.id.blur_undo).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int k = scratchView.mPathList.size();
-                if (k > 0) {
-                    moldPathList.add(scratchView.mPathList.remove(k - 1));
-                } else {
-                    Toast.makeText(getApplicationContext(), "Can't Undo More", Toast.LENGTH_SHORT).show();
-                }
-            }
-        });
-        findViewById(R.id.blur_redo).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (moldPathList.size() > 0) {
-                    scratchView.mPathList.add(moldPathList.remove(moldPathList.size() - 1));
-                } else {
-                    Toast.makeText(getApplicationContext(), "Can't Redo More", Toast.LENGTH_SHORT).show();
-                }
-            }
-        });
-        findViewById(R.id.blurOk_Iv).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.blur_undo:
+                moveStroke(scratchView.mPathList, moldPathList, "Can't Undo More");
+                break;
+            case R.id.blur_redo:
+                moveStroke(moldPathList, scratchView.mPathList, "Can't Redo More");
+                break;
+            case R.id.blurOk_Iv:
                 // Same size as the sticker, so it does not jump when the editor swaps it in.
                 Utils.EraserAfter = scratchView.getBitmap();
                 setResult(RESULT_OK);
                 finish();
-            }
-        });
-        findViewById(R.id.blurbtnBack_iv).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+                break;
+            default:
                 onBackPressed();
-            }
-        });
+        }
+    }
+
+    /** Moves the newest stroke from one list to the other, or tells that there is none. */
+    private void moveStroke(List<Path> from, List<Path> to, String none) {
+        if (from.isEmpty()) {
+            Toast.makeText(getApplicationContext(), none, Toast.LENGTH_SHORT).show();
+        } else {
+            to.add(from.remove(from.size() - 1));
+        }
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        scratchView.setRevealSize(progress);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
     }
 }
