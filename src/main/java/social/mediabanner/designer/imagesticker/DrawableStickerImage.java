@@ -1,0 +1,31 @@
+package social.mediabanner.designer.imagesticker;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * An image sticker that draws the very drawable it is given.
+ */
+public class DrawableStickerImage extends StickerImage {
+
+    private Drawable drawable;
+
+    public DrawableStickerImage(Drawable drawable) {
+        this.drawable = drawable;
+    }
+
+    @Override
+    public Drawable getDrawable() {
+        return drawable;
+    }
+
+    /**
+     * Swaps the drawable (an erased or blurred picture); the sticker keeps its place.
+     */
+    public void setDrawable(Drawable drawable) {
+        this.drawable = drawable;
+    }
+
+    public void setAlpha(int alpha) {
+        drawable.setAlpha(alpha);
+    }
+}
