@@ -63,25 +63,22 @@ public class StickerImageView extends FrameLayout {
         icons.add(new Icon(R.drawable.sticker_ic_zoom, 1, 1, ZOOM_ICON));
     }
 
-    public StickerImageView setOnStickerOperationListener(OnStickerImageOperationListener listener) {
+    public void setOnStickerOperationListener(OnStickerImageOperationListener listener) {
         this.listener = listener;
-        return this;
     }
 
     /**
      * A locked view takes no touches.
      */
-    public StickerImageView setLocked(boolean locked) {
+    public void setLocked(boolean locked) {
         this.locked = locked;
-        return this;
     }
 
     /**
      * A constrained view keeps the centre of a dragged sticker inside itself.
      */
-    public StickerImageView setConstrained(boolean constrained) {
+    public void setConstrained(boolean constrained) {
         this.constrained = constrained;
-        return this;
     }
 
     /**
@@ -89,7 +86,7 @@ public class StickerImageView extends FrameLayout {
      * of the free height from the top, 4 (left) a quarter of the free width from the left, so 6 is
      * top left; it is centred in the other direction.
      */
-    public StickerImageView addSticker(StickerImage sticker, int position) {
+    public void addSticker(StickerImage sticker, int position) {
         float scale = Math.min(getWidth() / (float) sticker.getWidth(), getHeight() / (float) sticker.getHeight()) / 2;
         float freeX = getWidth() - sticker.getWidth() * scale, freeY = getHeight() - sticker.getHeight() * scale;
         sticker.getMatrix().setScale(scale, scale);
@@ -99,7 +96,6 @@ public class StickerImageView extends FrameLayout {
         select(sticker);
         listener.onStickerAdded(sticker);
         invalidate();
-        return this;
     }
 
     /**

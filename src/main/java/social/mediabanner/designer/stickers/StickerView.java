@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import social.mediabanner.designer.R;
+import social.mediabanner.designer.utils.HSVColorPickerDialog;
 
 /**
  * Holds the text stickers over the picture. One finger drags the touched sticker, two fingers or
@@ -61,31 +62,28 @@ public class StickerView extends FrameLayout {
         icons.add(new Icon(R.drawable.sticker_ic_zoom, 1, 1, new ZoomIconEvent()));
     }
 
-    public StickerView setOnStickerOperationListener(OnStickerOperationListener listener) {
+    public void setOnStickerOperationListener(OnStickerOperationListener listener) {
         this.listener = listener;
-        return this;
     }
 
     /**
      * A locked view takes no touches.
      */
-    public StickerView setLocked(boolean locked) {
+    public void setLocked(boolean locked) {
         this.locked = locked;
-        return this;
     }
 
     /**
      * A constrained view keeps the centre of a dragged sticker inside itself.
      */
-    public StickerView setConstrained(boolean constrained) {
+    public void setConstrained(boolean constrained) {
         this.constrained = constrained;
-        return this;
     }
 
     /**
      * Adds the sticker at the centre, scaled to half the view, and selects it.
      */
-    public StickerView addSticker(Sticker sticker) {
+    public void addSticker(Sticker sticker) {
         float scale = Math.min(getWidth() / (float) sticker.getWidth(), getHeight() / (float) sticker.getHeight()) / 2;
         sticker.getMatrix().setScale(scale, scale);
         sticker.getMatrix().postTranslate((getWidth() - sticker.getWidth() * scale) / 2,
@@ -94,19 +92,17 @@ public class StickerView extends FrameLayout {
         select(sticker);
         listener.onStickerAdded(sticker);
         invalidate();
-        return this;
     }
 
     /**
      * Puts the sticker, restyled by the caller, in the handled sticker's place with its matrix. The
      * editor passes the handled sticker itself, so this refreshes it.
      */
-    public boolean replace(Sticker sticker) {
+    public void replace(Sticker sticker) {
         sticker.getMatrix().set(handlingSticker.getMatrix());
         stickers.set(stickers.indexOf(handlingSticker), sticker);
         select(sticker);
         invalidate();
-        return true;
     }
 
     /**
@@ -118,13 +114,12 @@ public class StickerView extends FrameLayout {
         invalidate();
     }
 
-    public boolean removeCurrentSticker() {
+    public void removeCurrentSticker() {
         Sticker sticker = handlingSticker;
         stickers.remove(sticker);
         handlingSticker = null;
         listener.onStickerDeleted(sticker);
         invalidate();
-        return true;
     }
 
     /**
@@ -143,6 +138,18 @@ public class StickerView extends FrameLayout {
      * Opens a colour picker that recolours the handled text sticker.
      */
     public void ColorPicker() {
+        final TextSticker sticker = (TextSticker) handlingSticker;
+        HSVColorPickerDialog dialog = new HSVColorPickerDialog(getContext(), sticker.getTextColor(),
+                new HSVColorPickerDialog.OnColorSelectedListener() {
+                    @Override
+                    public void colorSelected(Integer color) {
+                        sticker.setTextColor(color);
+                        sticker.setshader();
+                        invalidate();
+                    }
+                });
+        dialog.setTitle("Pick a color");
+        dialog.show();
     }
 
     /**

@@ -6,20 +6,28 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,6 +127,16 @@ public class StickerViewTest {
         return r;
     }
 
+    private static SeekBar hueBar(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SeekBar bar = hueBar(((ViewGroup) view).getChildAt(i));
+            if (bar != null) {
+                return bar;
+            }
+        }
+        return view instanceof SeekBar ? (SeekBar) view : null;
+    }
+
     @Test
     public void addedTextIsSelectedAndDrawnInItsBoxWithAlphaAndShadow() {
         TextSticker sticker = add("A LONG LINE OF TEXT THAT HAS TO WRAP AND SHRINK", Color.RED, Layout.Alignment.ALIGN_CENTER);
@@ -179,7 +197,7 @@ public class StickerViewTest {
     }
 
     @Test
-    public void iconsFlipZoomCopyAndDelete() {
+    public void iconsFlipRecolourZoomCopyAndDelete() {
         TextSticker a = add("AB", Color.BLUE, Layout.Alignment.ALIGN_NORMAL);
         float[] corner = a.map(0, 0);
         assertEquals(0, ink(draw(), Color.RED, corner[0] - 16, corner[1] - 16, corner[0] + 16, corner[1] + 16)[0], 0);
@@ -196,6 +214,16 @@ public class StickerViewTest {
         tap(a.map(2 / 3f, 1));
         assertEquals(0, a.getFlip());
 
+        tap(a.map(0.5f, 0));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        hueBar(picker.getWindow().getDecorView()).setProgress(0);
+        ((AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StickerView.showIcons = false;
+        assertEquals(0, ink(draw(), Color.BLUE, 0, 0, 400, 400)[0], 0);
+        assertTrue(ink(draw(), Color.RED, 0, 0, 400, 400)[0] > 100);
+        StickerView.showIcons = true;
+
         // The zoom icon turns the sticker a quarter clockwise and makes it half as big again.
         touch(MotionEvent.ACTION_DOWN, 300, 225);
         touch(MotionEvent.ACTION_MOVE, 250, 300);
@@ -208,7 +236,7 @@ public class StickerViewTest {
         TextSticker copy = (TextSticker) view.handlingSticker;
         assertNotSame(a, copy);
         assertEquals("AB", copy.getText());
-        assertEquals(Color.BLUE, copy.getTextColor());
+        assertEquals(Color.RED, copy.getTextColor());
         assertEquals(a.map(0.5f, 0.5f)[0] + 16, copy.map(0.5f, 0.5f)[0], 0.5f);
 
         tap(copy.map(0, 0));
