@@ -18,7 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import social.mediabanner.designer.utils.Utils;
 
@@ -48,7 +52,13 @@ public class BlurScreensTest {
     }
 
     private static <T extends Activity> T start(Class<T> screen) {
+        // The blur screens load their picture through an AsyncTask: it runs after the first layout.
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
         T activity = Robolectric.buildActivity(screen, new Intent()).setup().get();
+        for (Runnable task : background) {
+            task.run();
+        }
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
