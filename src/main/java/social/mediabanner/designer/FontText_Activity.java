@@ -2009,6 +2009,8 @@ public class FontText_Activity extends Activity implements RecyclerViewItemClick
                     JSONObject jiObject = new JSONObject(content);
 
                     JSONArray FrmArray = jiObject.getJSONArray("result");
+                    fontitems.clear();
+                    fontThumbitems.clear();
                     for (int i = 0; i < FrmArray.length(); i++) {
                         JSONObject obj = FrmArray.getJSONObject(i);
                         String file_name = obj.getString("font_name");
