@@ -1046,9 +1046,9 @@ public class FontText_Activity extends Activity implements RecyclerViewItemClick
         for (int i = 0; i < listColorImage.size(); i++) {
             listclick.add(i, true);
         }
-        adapter = new RecyclerColor_Adapter(FontText_Activity.this, listColorImage, listclick);
+        this.adapter = new RecyclerColor_Adapter(FontText_Activity.this, listColorImage, listclick);
 
-        adapter.setonRecycleViewItemClickListnerFiles(FontText_Activity.this);
+        this.adapter.setonRecycleViewItemClickListnerFiles(FontText_Activity.this);
 
         btn1 = (ImageButton) findViewById(R.id.img1);
         btn2 = (ImageButton) findViewById(R.id.img2);
