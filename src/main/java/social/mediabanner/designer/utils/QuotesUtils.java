@@ -1,0 +1,440 @@
+package social.mediabanner.designer.utils;
+
+/**
+ * Topic names and quotes for MainPoetry_Activity, one set per language of its spinner.
+ * A language's Category array (e.g. EnglishCategory) holds the ten topic names in the screen's
+ * fixed topic order; each topic array (e.g. EnglishLove) holds that topic's quotes.
+ */
+public class QuotesUtils {
+    public static String[] AmharicCategory = {"ፍቅር", "ጓደኝነት", "ሮማንቲክ", "ዝናብ", "ሀዘን", "ተፈጥሮ", "አበቦች", "በዓላት", "አሪፍ", "ዲሴምበር"};
+    public static String[] AmharicLove = {"ፍቅር የሕይወት ብርሃን ነው", "ፍቅር ሁሉን ያሸንፋል"};
+    public static String[] AmharicFriendship = {"እውነተኛ ጓደኛ ሀብት ነው", "ጓደኝነት ሕይወትን ጣፋጭ ያደርጋል"};
+    public static String[] AmharicRomantic = {"ልቤ ያንተ ነው", "ካንተ ጋር እያንዳንዱ ቀን ውብ ነው"};
+    public static String[] AmharicRain = {"ከዝናብ በኋላ ፀሐይ ትወጣለች", "ዝናብ ለምድር ሕይወት ይሰጣል"};
+    public static String[] AmharicSad = {"ጊዜ ቁስልን ሁሉ ይፈውሳል", "በጣም ጨለማው ሌሊትም ያልፋል"};
+    public static String[] AmharicNature = {"ተፈጥሮ ምርጥ አስተማሪ ናት", "ዛፎች የምድር ሳንባዎች ናቸው"};
+    public static String[] AmharicFlowers = {"እያንዳንዱ አበባ በጊዜው ያብባል", "ምድር በአበቦች ትስቃለች"};
+    public static String[] AmharicFestivals = {"በዓላት ልቦችን ያቀራርባሉ", "የተጋራ ደስታ እጥፍ ይሆናል"};
+    public static String[] AmharicCool = {"ተረጋጋ፣ ራስህን ሁን", "ሕይወቴ፣ ሕጎቼ"};
+    public static String[] AmharicDecember = {"ዲሴምበር ዓመቱን በተስፋ ይዘጋል", "ቀዝቃዛ ዲሴምበር፣ ሞቅ ያሉ ልቦች"};
+
+    public static String[] ArabicCategory = {"الحب", "الصداقة", "رومانسي", "المطر", "حزين", "الطبيعة", "الزهور", "الأعياد", "رائع", "ديسمبر"};
+    public static String[] ArabicLove = {"الحب نور الحياة", "الحب ينتصر على كل شيء"};
+    public static String[] ArabicFriendship = {"الصديق الحقيقي كنز", "الصداقة تجعل الحياة أحلى"};
+    public static String[] ArabicRomantic = {"قلبي لك", "معك كل يوم جميل"};
+    public static String[] ArabicRain = {"بعد المطر تشرق الشمس", "المطر يمنح الأرض الحياة"};
+    public static String[] ArabicSad = {"الوقت يداوي كل الجراح", "حتى أحلك الليالي تنتهي"};
+    public static String[] ArabicNature = {"الطبيعة أفضل معلم", "الأشجار رئة الأرض"};
+    public static String[] ArabicFlowers = {"كل زهرة تتفتح في وقتها", "الأرض تضحك بالزهور"};
+    public static String[] ArabicFestivals = {"الأعياد تجمع القلوب", "الفرح المشترك فرح مضاعف"};
+    public static String[] ArabicCool = {"حافظ على هدوئك وكن نفسك", "حياتي، قواعدي"};
+    public static String[] ArabicDecember = {"ديسمبر يختم العام بالأمل", "ديسمبر بارد وقلوب دافئة"};
+
+    public static String[] ArmenianCategory = {"Սեր", "Ընկերություն", "Ռոմանտիկ", "Անձրև", "Տխուր", "Բնություն", "Ծաղիկներ", "Տոներ", "Հիանալի", "Դեկտեմբեր"};
+    public static String[] ArmenianLove = {"Սերը կյանքի լույսն է", "Սերը հաղթահարում է ամեն ինչ"};
+    public static String[] ArmenianFriendship = {"Իսկական ընկերը գանձ է", "Ընկերությունը քաղցրացնում է կյանքը"};
+    public static String[] ArmenianRomantic = {"Իմ սիրտը քոնն է", "Քեզ հետ ամեն օրը գեղեցիկ է"};
+    public static String[] ArmenianRain = {"Անձրևից հետո արևը դուրս է գալիս", "Անձրևը կյանք է տալիս հողին"};
+    public static String[] ArmenianSad = {"Ժամանակը բուժում է բոլոր վերքերը", "Նույնիսկ ամենամութ գիշերն ավարտվում է"};
+    public static String[] ArmenianNature = {"Բնությունը լավագույն ուսուցիչն է", "Ծառերը երկրի թոքերն են"};
+    public static String[] ArmenianFlowers = {"Ամեն ծաղիկ ծաղկում է իր ժամանակին", "Երկիրը ծիծաղում է ծաղիկներով"};
+    public static String[] ArmenianFestivals = {"Տոները միավորում են սրտերը", "Կիսված ուրախությունը կրկնակի ուրախություն է"};
+    public static String[] ArmenianCool = {"Հանգիստ մնա և եղիր ինքդ քեզ", "Իմ կյանքը, իմ կանոնները"};
+    public static String[] ArmenianDecember = {"Դեկտեմբերը տարին ավարտում է հույսով", "Ցուրտ դեկտեմբեր, ջերմ սրտեր"};
+
+    public static String[] BanglaCategory = {"ভালোবাসা", "বন্ধুত্ব", "রোমান্টিক", "বৃষ্টি", "দুঃখ", "প্রকৃতি", "ফুল", "উৎসব", "কুল", "ডিসেম্বর"};
+    public static String[] BanglaLove = {"ভালোবাসা জীবনের আলো", "ভালোবাসা সব কিছু জয় করে"};
+    public static String[] BanglaFriendship = {"সত্যিকারের বন্ধু একটি সম্পদ", "বন্ধুত্ব জীবনকে মধুর করে"};
+    public static String[] BanglaRomantic = {"আমার হৃদয় তোমার", "তোমার সাথে প্রতিটি দিন সুন্দর"};
+    public static String[] BanglaRain = {"বৃষ্টির পরে রোদ ওঠে", "বৃষ্টি মাটিকে জীবন দেয়"};
+    public static String[] BanglaSad = {"সময় সব ক্ষত সারিয়ে দেয়", "সবচেয়ে অন্ধকার রাতও শেষ হয়"};
+    public static String[] BanglaNature = {"প্রকৃতিই সেরা শিক্ষক", "গাছ পৃথিবীর ফুসফুস"};
+    public static String[] BanglaFlowers = {"প্রতিটি ফুল নিজের সময়ে ফোটে", "পৃথিবী ফুলে ফুলে হাসে"};
+    public static String[] BanglaFestivals = {"উৎসব হৃদয়গুলোকে এক করে", "ভাগ করা আনন্দ দ্বিগুণ হয়"};
+    public static String[] BanglaCool = {"শান্ত থাকো আর নিজের মতো থাকো", "আমার জীবন, আমার নিয়ম"};
+    public static String[] BanglaDecember = {"ডিসেম্বর আশা নিয়ে বছর শেষ করে", "ঠান্ডা ডিসেম্বর, উষ্ণ হৃদয়"};
+
+    public static String[] BulgarianCategory = {"Любов", "Приятелство", "Романтика", "Дъжд", "Тъга", "Природа", "Цветя", "Празници", "Готино", "Декември"};
+    public static String[] BulgarianLove = {"Любовта е светлината на живота", "Любовта побеждава всичко"};
+    public static String[] BulgarianFriendship = {"Истинският приятел е съкровище", "Приятелството прави живота по-сладък"};
+    public static String[] BulgarianRomantic = {"Сърцето ми е твое", "С теб всеки ден е прекрасен"};
+    public static String[] BulgarianRain = {"След дъжда изгрява слънце", "Дъждът дава живот на земята"};
+    public static String[] BulgarianSad = {"Времето лекува всички рани", "Дори най-тъмната нощ свършва"};
+    public static String[] BulgarianNature = {"Природата е най-добрият учител", "Дърветата са белите дробове на земята"};
+    public static String[] BulgarianFlowers = {"Всяко цвете цъфти по свое време", "Земята се смее с цветя"};
+    public static String[] BulgarianFestivals = {"Празниците събират сърцата", "Споделената радост е двойна радост"};
+    public static String[] BulgarianCool = {"Запази спокойствие и бъди себе си", "Моят живот, моите правила"};
+    public static String[] BulgarianDecember = {"Декември завършва годината с надежда", "Студен декември, топли сърца"};
+
+    public static String[] BurmeseCategory = {"အချစ်", "ခင်မင်မှု", "ရိုမန်းတစ်", "မိုး", "ဝမ်းနည်း", "သဘာဝ", "ပန်းများ", "ပွဲတော်များ", "မိုက်တယ်", "ဒီဇင်ဘာ"};
+    public static String[] BurmeseLove = {"အချစ်ဟာ ဘဝရဲ့ အလင်းပါ", "အချစ်က အရာအားလုံးကို အနိုင်ယူတယ်"};
+    public static String[] BurmeseFriendship = {"သူငယ်ချင်းအစစ်ဟာ ရတနာပါ", "ခင်မင်မှုက ဘဝကို ချိုမြိန်စေတယ်"};
+    public static String[] BurmeseRomantic = {"ငါ့နှလုံးသားက မင်းအတွက်ပါ", "မင်းနဲ့ဆို နေ့တိုင်း လှပတယ်"};
+    public static String[] BurmeseRain = {"မိုးရွာပြီးရင် နေသာလာမယ်", "မိုးက မြေကြီးကို အသက်ပေးတယ်"};
+    public static String[] BurmeseSad = {"အချိန်က အနာတိုင်းကို ကုသပေးတယ်", "အမှောင်ဆုံးညလည်း ကုန်ဆုံးသွားမှာပါ"};
+    public static String[] BurmeseNature = {"သဘာဝဟာ အကောင်းဆုံး ဆရာပါ", "သစ်ပင်တွေဟာ ကမ္ဘာ့အဆုတ်တွေပါ"};
+    public static String[] BurmeseFlowers = {"ပန်းတိုင်း သူ့အချိန်နဲ့သူ ပွင့်တယ်", "မြေကြီးက ပန်းတွေနဲ့ ပြုံးတယ်"};
+    public static String[] BurmeseFestivals = {"ပွဲတော်တွေက နှလုံးသားတွေကို စုစည်းပေးတယ်", "မျှဝေတဲ့ ပျော်ရွှင်မှုက နှစ်ဆ တိုးတယ်"};
+    public static String[] BurmeseCool = {"စိတ်အေးအေးထားပြီး ကိုယ့်လိုကိုယ်နေပါ", "ငါ့ဘဝ၊ ငါ့စည်းမျဉ်း"};
+    public static String[] BurmeseDecember = {"ဒီဇင်ဘာက နှစ်ကို မျှော်လင့်ချက်နဲ့ နိဂုံးချုပ်တယ်", "အေးတဲ့ ဒီဇင်ဘာ၊ နွေးထွေးတဲ့ နှလုံးသား"};
+
+    public static String[] ChineseCategory = {"爱情", "友谊", "浪漫", "雨", "伤感", "自然", "花", "节日", "酷", "十二月"};
+    public static String[] ChineseLove = {"爱是生命之光", "爱能战胜一切"};
+    public static String[] ChineseFriendship = {"真正的朋友是一笔财富", "友谊让生活更甜蜜"};
+    public static String[] ChineseRomantic = {"我的心属于你", "有你在，每一天都很美好"};
+    public static String[] ChineseRain = {"雨过天晴", "雨水滋润大地"};
+    public static String[] ChineseSad = {"时间会治愈一切伤痛", "再黑的夜也会过去"};
+    public static String[] ChineseNature = {"大自然是最好的老师", "树木是地球之肺"};
+    public static String[] ChineseFlowers = {"每朵花都有自己的花期", "大地在花朵中欢笑"};
+    public static String[] ChineseFestivals = {"节日让心更近", "分享的快乐是双倍的快乐"};
+    public static String[] ChineseCool = {"保持冷静，做你自己", "我的人生我做主"};
+    public static String[] ChineseDecember = {"十二月带着希望告别这一年", "寒冷的十二月，温暖的心"};
+
+    public static String[] DutchCategory = {"Liefde", "Vriendschap", "Romantisch", "Regen", "Verdrietig", "Natuur", "Bloemen", "Feesten", "Cool", "December"};
+    public static String[] DutchLove = {"Liefde is het licht van het leven", "Liefde overwint alles"};
+    public static String[] DutchFriendship = {"Een echte vriend is een schat", "Vriendschap maakt het leven zoet"};
+    public static String[] DutchRomantic = {"Mijn hart is van jou", "Met jou is elke dag mooi"};
+    public static String[] DutchRain = {"Na regen komt zonneschijn", "Regen geeft de aarde leven"};
+    public static String[] DutchSad = {"De tijd heelt alle wonden", "Ook de donkerste nacht gaat voorbij"};
+    public static String[] DutchNature = {"De natuur is de beste leraar", "Bomen zijn de longen van de aarde"};
+    public static String[] DutchFlowers = {"Elke bloem bloeit op haar eigen tijd", "De aarde lacht in bloemen"};
+    public static String[] DutchFestivals = {"Feesten brengen harten samen", "Gedeelde vreugde is dubbele vreugde"};
+    public static String[] DutchCool = {"Blijf kalm en wees jezelf", "Mijn leven, mijn regels"};
+    public static String[] DutchDecember = {"December sluit het jaar af met hoop", "Koude december, warme harten"};
+
+    public static String[] EnglishCategory = {"Love", "Friendship", "Romantic", "Rain", "Sad", "Nature", "Flowers", "Festivals", "Cool", "December"};
+    public static String[] EnglishLove = {"Love is the light of life", "Love conquers all"};
+    public static String[] EnglishFriendship = {"A true friend is a treasure", "Friendship makes life sweeter"};
+    public static String[] EnglishRomantic = {"My heart is yours", "With you every day is beautiful"};
+    public static String[] EnglishRain = {"After the rain comes the sun", "Rain gives life to the earth"};
+    public static String[] EnglishSad = {"Time heals all wounds", "Even the darkest night will end"};
+    public static String[] EnglishNature = {"Nature is the best teacher", "Trees are the lungs of the earth"};
+    public static String[] EnglishFlowers = {"Every flower blooms in its own time", "The earth laughs in flowers"};
+    public static String[] EnglishFestivals = {"Festivals bring hearts together", "Shared joy is double joy"};
+    public static String[] EnglishCool = {"Stay calm and be yourself", "My life, my rules"};
+    public static String[] EnglishDecember = {"December ends the year with hope", "Cold December, warm hearts"};
+
+    public static String[] FilipinoCategory = {"Pag-ibig", "Pagkakaibigan", "Romantiko", "Ulan", "Malungkot", "Kalikasan", "Bulaklak", "Pista", "Astig", "Disyembre"};
+    public static String[] FilipinoLove = {"Ang pag-ibig ay liwanag ng buhay", "Ang pag-ibig ay nananaig sa lahat"};
+    public static String[] FilipinoFriendship = {"Ang tunay na kaibigan ay isang kayamanan", "Pinatatamis ng pagkakaibigan ang buhay"};
+    public static String[] FilipinoRomantic = {"Sa iyo ang puso ko", "Kapag kasama kita, maganda ang bawat araw"};
+    public static String[] FilipinoRain = {"Pagkatapos ng ulan, sisikat ang araw", "Ang ulan ay nagbibigay-buhay sa lupa"};
+    public static String[] FilipinoSad = {"Hinihilom ng panahon ang lahat ng sugat", "Kahit ang pinakamadilim na gabi ay natatapos"};
+    public static String[] FilipinoNature = {"Ang kalikasan ang pinakamahusay na guro", "Ang mga puno ang baga ng mundo"};
+    public static String[] FilipinoFlowers = {"Bawat bulaklak ay namumukadkad sa sarili nitong panahon", "Ang lupa ay tumatawa sa mga bulaklak"};
+    public static String[] FilipinoFestivals = {"Pinagbubuklod ng pista ang mga puso", "Ang ligayang ibinahagi ay dobleng ligaya"};
+    public static String[] FilipinoCool = {"Manatiling kalmado at maging ikaw", "Buhay ko, patakaran ko"};
+    public static String[] FilipinoDecember = {"Tinatapos ng Disyembre ang taon nang may pag-asa", "Malamig na Disyembre, mainit na puso"};
+
+    public static String[] FinnishCategory = {"Rakkaus", "Ystävyys", "Romanttinen", "Sade", "Surullinen", "Luonto", "Kukat", "Juhlat", "Siisti", "Joulukuu"};
+    public static String[] FinnishLove = {"Rakkaus on elämän valo", "Rakkaus voittaa kaiken"};
+    public static String[] FinnishFriendship = {"Tosi ystävä on aarre", "Ystävyys tekee elämästä makeampaa"};
+    public static String[] FinnishRomantic = {"Sydämeni on sinun", "Kanssasi jokainen päivä on kaunis"};
+    public static String[] FinnishRain = {"Sateen jälkeen paistaa aurinko", "Sade antaa maalle elämän"};
+    public static String[] FinnishSad = {"Aika parantaa haavat", "Pimeinkin yö päättyy"};
+    public static String[] FinnishNature = {"Luonto on paras opettaja", "Puut ovat maapallon keuhkot"};
+    public static String[] FinnishFlowers = {"Jokainen kukka kukkii aikanaan", "Maa nauraa kukissa"};
+    public static String[] FinnishFestivals = {"Juhlat tuovat sydämet yhteen", "Jaettu ilo on kaksinkertainen ilo"};
+    public static String[] FinnishCool = {"Pysy rauhallisena ja ole oma itsesi", "Minun elämäni, minun sääntöni"};
+    public static String[] FinnishDecember = {"Joulukuu päättää vuoden toivolla", "Kylmä joulukuu, lämpimät sydämet"};
+
+    public static String[] FrenchCategory = {"Amour", "Amitié", "Romantique", "Pluie", "Triste", "Nature", "Fleurs", "Fêtes", "Cool", "Décembre"};
+    public static String[] FrenchLove = {"L'amour est la lumière de la vie", "L'amour triomphe de tout"};
+    public static String[] FrenchFriendship = {"Un vrai ami est un trésor", "L'amitié rend la vie plus douce"};
+    public static String[] FrenchRomantic = {"Mon cœur est à toi", "Avec toi, chaque jour est beau"};
+    public static String[] FrenchRain = {"Après la pluie, le beau temps", "La pluie donne la vie à la terre"};
+    public static String[] FrenchSad = {"Le temps guérit toutes les blessures", "Même la nuit la plus sombre prend fin"};
+    public static String[] FrenchNature = {"La nature est le meilleur professeur", "Les arbres sont les poumons de la terre"};
+    public static String[] FrenchFlowers = {"Chaque fleur s'épanouit en son temps", "La terre rit en fleurs"};
+    public static String[] FrenchFestivals = {"Les fêtes rapprochent les cœurs", "Une joie partagée est une joie doublée"};
+    public static String[] FrenchCool = {"Reste calme et sois toi-même", "Ma vie, mes règles"};
+    public static String[] FrenchDecember = {"Décembre termine l'année avec espoir", "Décembre froid, cœurs chauds"};
+
+    public static String[] GermanCategory = {"Liebe", "Freundschaft", "Romantik", "Regen", "Traurig", "Natur", "Blumen", "Feste", "Cool", "Dezember"};
+    public static String[] GermanLove = {"Liebe ist das Licht des Lebens", "Die Liebe besiegt alles"};
+    public static String[] GermanFriendship = {"Ein wahrer Freund ist ein Schatz", "Freundschaft macht das Leben süßer"};
+    public static String[] GermanRomantic = {"Mein Herz gehört dir", "Mit dir ist jeder Tag schön"};
+    public static String[] GermanRain = {"Auf Regen folgt Sonnenschein", "Regen schenkt der Erde Leben"};
+    public static String[] GermanSad = {"Die Zeit heilt alle Wunden", "Auch die dunkelste Nacht geht zu Ende"};
+    public static String[] GermanNature = {"Die Natur ist der beste Lehrer", "Bäume sind die Lunge der Erde"};
+    public static String[] GermanFlowers = {"Jede Blume blüht zu ihrer Zeit", "Die Erde lacht in Blumen"};
+    public static String[] GermanFestivals = {"Feste bringen Herzen zusammen", "Geteilte Freude ist doppelte Freude"};
+    public static String[] GermanCool = {"Bleib ruhig und sei du selbst", "Mein Leben, meine Regeln"};
+    public static String[] GermanDecember = {"Der Dezember beendet das Jahr mit Hoffnung", "Kalter Dezember, warme Herzen"};
+
+    public static String[] GujaratiCategory = {"પ્રેમ", "મિત્રતા", "રોમેન્ટિક", "વરસાદ", "ઉદાસ", "પ્રકૃતિ", "ફૂલો", "તહેવારો", "કૂલ", "ડિસેમ્બર"};
+    public static String[] GujaratiLove = {"પ્રેમ જીવનનો પ્રકાશ છે", "પ્રેમ બધું જીતી લે છે"};
+    public static String[] GujaratiFriendship = {"સાચો મિત્ર એક ખજાનો છે", "મિત્રતા જીવનને મીઠું બનાવે છે"};
+    public static String[] GujaratiRomantic = {"મારું દિલ તારું છે", "તારી સાથે દરેક દિવસ સુંદર છે"};
+    public static String[] GujaratiRain = {"વરસાદ પછી તડકો નીકળે છે", "વરસાદ ધરતીને જીવન આપે છે"};
+    public static String[] GujaratiSad = {"સમય દરેક ઘા રૂઝાવે છે", "સૌથી અંધારી રાત પણ પૂરી થાય છે"};
+    public static String[] GujaratiNature = {"પ્રકૃતિ શ્રેષ્ઠ શિક્ષક છે", "વૃક્ષો પૃથ્વીના ફેફસાં છે"};
+    public static String[] GujaratiFlowers = {"દરેક ફૂલ પોતાના સમયે ખીલે છે", "ધરતી ફૂલોમાં હસે છે"};
+    public static String[] GujaratiFestivals = {"તહેવારો દિલને જોડે છે", "વહેંચેલો આનંદ બમણો થાય છે"};
+    public static String[] GujaratiCool = {"શાંત રહો અને પોતાના જેવા રહો", "મારું જીવન, મારા નિયમો"};
+    public static String[] GujaratiDecember = {"ડિસેમ્બર વર્ષને આશા સાથે વિદાય આપે છે", "ઠંડો ડિસેમ્બર, ગરમ દિલ"};
+
+    public static String[] HebrewCategory = {"אהבה", "חברות", "רומנטי", "גשם", "עצוב", "טבע", "פרחים", "חגים", "מגניב", "דצמבר"};
+    public static String[] HebrewLove = {"אהבה היא האור של החיים", "האהבה מנצחת הכול"};
+    public static String[] HebrewFriendship = {"חבר אמת הוא אוצר", "חברות הופכת את החיים למתוקים יותר"};
+    public static String[] HebrewRomantic = {"הלב שלי שייך לך", "איתך כל יום יפה"};
+    public static String[] HebrewRain = {"אחרי הגשם זורחת השמש", "הגשם נותן חיים לאדמה"};
+    public static String[] HebrewSad = {"הזמן מרפא את כל הפצעים", "גם הלילה החשוך ביותר נגמר"};
+    public static String[] HebrewNature = {"הטבע הוא המורה הטוב ביותר", "העצים הם הריאות של כדור הארץ"};
+    public static String[] HebrewFlowers = {"כל פרח פורח בזמנו", "האדמה צוחקת בפרחים"};
+    public static String[] HebrewFestivals = {"החגים מקרבים לבבות", "שמחה משותפת היא שמחה כפולה"};
+    public static String[] HebrewCool = {"שמור על רוגע והיה עצמך", "החיים שלי, החוקים שלי"};
+    public static String[] HebrewDecember = {"דצמבר חותם את השנה בתקווה", "דצמבר קר, לבבות חמים"};
+
+    public static String[] HindiCategory = {"प्यार", "दोस्ती", "रोमांटिक", "बारिश", "उदास", "प्रकृति", "फूल", "त्योहार", "कूल", "दिसंबर"};
+    public static String[] HindiLove = {"प्यार जीवन की रोशनी है", "प्रेम सब पर विजय पाता है"};
+    public static String[] HindiFriendship = {"सच्चा दोस्त एक खज़ाना है", "दोस्ती जीवन को मीठा बना देती है"};
+    public static String[] HindiRomantic = {"मेरा दिल तुम्हारा है", "तुम्हारे साथ हर दिन खूबसूरत है"};
+    public static String[] HindiRain = {"बारिश के बाद धूप निकलती है", "बारिश धरती को जीवन देती है"};
+    public static String[] HindiSad = {"समय हर घाव भर देता है", "सबसे अंधेरी रात भी खत्म होती है"};
+    public static String[] HindiNature = {"प्रकृति सबसे अच्छी शिक्षक है", "पेड़ धरती के फेफड़े हैं"};
+    public static String[] HindiFlowers = {"हर फूल अपने समय पर खिलता है", "धरती फूलों में हँसती है"};
+    public static String[] HindiFestivals = {"त्योहार दिलों को जोड़ते हैं", "बाँटी गई खुशी दोगुनी हो जाती है"};
+    public static String[] HindiCool = {"शांत रहो और अपने जैसे बनो", "मेरी ज़िंदगी, मेरे नियम"};
+    public static String[] HindiDecember = {"दिसंबर साल को उम्मीद के साथ विदा करता है", "ठंडा दिसंबर, गर्म दिल"};
+
+    public static String[] IndonesianCategory = {"Cinta", "Persahabatan", "Romantis", "Hujan", "Sedih", "Alam", "Bunga", "Perayaan", "Keren", "Desember"};
+    public static String[] IndonesianLove = {"Cinta adalah cahaya kehidupan", "Cinta mengalahkan segalanya"};
+    public static String[] IndonesianFriendship = {"Sahabat sejati adalah harta", "Persahabatan membuat hidup lebih manis"};
+    public static String[] IndonesianRomantic = {"Hatiku milikmu", "Bersamamu setiap hari terasa indah"};
+    public static String[] IndonesianRain = {"Setelah hujan, matahari akan bersinar", "Hujan memberi kehidupan bagi bumi"};
+    public static String[] IndonesianSad = {"Waktu menyembuhkan semua luka", "Malam tergelap pun akan berakhir"};
+    public static String[] IndonesianNature = {"Alam adalah guru terbaik", "Pohon adalah paru-paru bumi"};
+    public static String[] IndonesianFlowers = {"Setiap bunga mekar pada waktunya", "Bumi tertawa lewat bunga-bunga"};
+    public static String[] IndonesianFestivals = {"Perayaan menyatukan hati", "Kebahagiaan yang dibagi menjadi berlipat ganda"};
+    public static String[] IndonesianCool = {"Tetap tenang dan jadilah dirimu sendiri", "Hidupku, aturanku"};
+    public static String[] IndonesianDecember = {"Desember menutup tahun dengan harapan", "Desember dingin, hati hangat"};
+
+    public static String[] JapaneseCategory = {"愛", "友情", "ロマンチック", "雨", "悲しみ", "自然", "花", "お祭り", "クール", "12月"};
+    public static String[] JapaneseLove = {"愛は人生の光", "愛はすべてに打ち勝つ"};
+    public static String[] JapaneseFriendship = {"真の友は宝物", "友情は人生を甘くする"};
+    public static String[] JapaneseRomantic = {"私の心はあなたのもの", "あなたといると毎日が美しい"};
+    public static String[] JapaneseRain = {"雨のち晴れ", "雨は大地に命を与える"};
+    public static String[] JapaneseSad = {"時はすべての傷を癒やす", "明けない夜はない"};
+    public static String[] JapaneseNature = {"自然は最高の先生", "木々は地球の肺"};
+    public static String[] JapaneseFlowers = {"どの花も自分の時に咲く", "大地は花で笑う"};
+    public static String[] JapaneseFestivals = {"祭りは心をひとつにする", "分かち合う喜びは二倍の喜び"};
+    public static String[] JapaneseCool = {"落ち着いて、自分らしく", "私の人生、私のルール"};
+    public static String[] JapaneseDecember = {"12月は希望とともに一年を締めくくる", "寒い12月、温かい心"};
+
+    public static String[] KannadaCategory = {"ಪ್ರೀತಿ", "ಸ್ನೇಹ", "ರೊಮ್ಯಾಂಟಿಕ್", "ಮಳೆ", "ದುಃಖ", "ಪ್ರಕೃತಿ", "ಹೂವುಗಳು", "ಹಬ್ಬಗಳು", "ಕೂಲ್", "ಡಿಸೆಂಬರ್"};
+    public static String[] KannadaLove = {"ಪ್ರೀತಿ ಜೀವನದ ಬೆಳಕು", "ಪ್ರೀತಿ ಎಲ್ಲವನ್ನೂ ಗೆಲ್ಲುತ್ತದೆ"};
+    public static String[] KannadaFriendship = {"ನಿಜವಾದ ಸ್ನೇಹಿತ ಒಂದು ನಿಧಿ", "ಸ್ನೇಹ ಜೀವನವನ್ನು ಸಿಹಿಯಾಗಿಸುತ್ತದೆ"};
+    public static String[] KannadaRomantic = {"ನನ್ನ ಹೃದಯ ನಿನ್ನದು", "ನಿನ್ನೊಂದಿಗೆ ಪ್ರತಿ ದಿನವೂ ಸುಂದರ"};
+    public static String[] KannadaRain = {"ಮಳೆಯ ನಂತರ ಬಿಸಿಲು ಬರುತ್ತದೆ", "ಮಳೆ ಭೂಮಿಗೆ ಜೀವ ನೀಡುತ್ತದೆ"};
+    public static String[] KannadaSad = {"ಕಾಲ ಎಲ್ಲಾ ಗಾಯಗಳನ್ನು ಗುಣಪಡಿಸುತ್ತದೆ", "ಕತ್ತಲೆಯ ರಾತ್ರಿಯೂ ಕೊನೆಗೊಳ್ಳುತ್ತದೆ"};
+    public static String[] KannadaNature = {"ಪ್ರಕೃತಿಯೇ ಅತ್ಯುತ್ತಮ ಗುರು", "ಮರಗಳು ಭೂಮಿಯ ಶ್ವಾಸಕೋಶಗಳು"};
+    public static String[] KannadaFlowers = {"ಪ್ರತಿಯೊಂದು ಹೂವು ತನ್ನ ಸಮಯಕ್ಕೆ ಅರಳುತ್ತದೆ", "ಭೂಮಿ ಹೂವುಗಳಲ್ಲಿ ನಗುತ್ತದೆ"};
+    public static String[] KannadaFestivals = {"ಹಬ್ಬಗಳು ಹೃದಯಗಳನ್ನು ಒಂದುಗೂಡಿಸುತ್ತವೆ", "ಹಂಚಿಕೊಂಡ ಸಂತೋಷ ದ್ವಿಗುಣವಾಗುತ್ತದೆ"};
+    public static String[] KannadaCool = {"ಶಾಂತವಾಗಿರು, ನೀನು ನೀನಾಗಿರು", "ನನ್ನ ಜೀವನ, ನನ್ನ ನಿಯಮಗಳು"};
+    public static String[] KannadaDecember = {"ಡಿಸೆಂಬರ್ ವರ್ಷವನ್ನು ಭರವಸೆಯೊಂದಿಗೆ ಮುಗಿಸುತ್ತದೆ", "ಚಳಿಯ ಡಿಸೆಂಬರ್, ಬೆಚ್ಚಗಿನ ಹೃದಯಗಳು"};
+
+    public static String[] KhmerCategory = {"ស្នេហា", "មិត្តភាព", "មនោសញ្ចេតនា", "ភ្លៀង", "សោកសៅ", "ធម្មជាតិ", "ផ្កា", "ពិធីបុណ្យ", "ឡូយ", "ខែធ្នូ"};
+    public static String[] KhmerLove = {"ស្នេហាគឺជាពន្លឺនៃជីវិត", "ស្នេហាឈ្នះគ្រប់យ៉ាង"};
+    public static String[] KhmerFriendship = {"មិត្តពិតគឺជាកំណប់ដ៏មានតម្លៃ", "មិត្តភាពធ្វើឱ្យជីវិតផ្អែមល្ហែម"};
+    public static String[] KhmerRomantic = {"បេះដូងខ្ញុំជារបស់អ្នក", "នៅជាមួយអ្នក រាល់ថ្ងៃគឺស្រស់ស្អាត"};
+    public static String[] KhmerRain = {"ក្រោយភ្លៀង ថ្ងៃនឹងរះ", "ភ្លៀងផ្តល់ជីវិតដល់ផែនដី"};
+    public static String[] KhmerSad = {"ពេលវេលាព្យាបាលរាល់របួស", "សូម្បីតែយប់ងងឹតបំផុតក៏នឹងកន្លងផុតទៅ"};
+    public static String[] KhmerNature = {"ធម្មជាតិគឺជាគ្រូដ៏ល្អបំផុត", "ដើមឈើគឺជាសួតរបស់ផែនដី"};
+    public static String[] KhmerFlowers = {"ផ្កានីមួយៗរីកតាមពេលវេលារបស់វា", "ផែនដីសើចតាមរយៈផ្កា"};
+    public static String[] KhmerFestivals = {"ពិធីបុណ្យភ្ជាប់ចិត្តមនុស្សឱ្យជិតគ្នា", "សេចក្តីរីករាយដែលចែករំលែកកើនជាទ្វេដង"};
+    public static String[] KhmerCool = {"រក្សាភាពស្ងប់ ហើយធ្វើជាខ្លួនឯង", "ជីវិតខ្ញុំ ច្បាប់ខ្ញុំ"};
+    public static String[] KhmerDecember = {"ខែធ្នូបញ្ចប់ឆ្នាំដោយក្តីសង្ឃឹម", "ខែធ្នូត្រជាក់ ចិត្តកក់ក្តៅ"};
+
+    public static String[] KoreanCategory = {"사랑", "우정", "로맨틱", "비", "슬픔", "자연", "꽃", "축제", "쿨", "12월"};
+    public static String[] KoreanLove = {"사랑은 삶의 빛이다", "사랑은 모든 것을 이긴다"};
+    public static String[] KoreanFriendship = {"진정한 친구는 보물이다", "우정은 삶을 달콤하게 만든다"};
+    public static String[] KoreanRomantic = {"내 마음은 너의 것", "너와 함께라면 매일이 아름다워"};
+    public static String[] KoreanRain = {"비 온 뒤에 땅이 굳어진다", "비는 대지에 생명을 준다"};
+    public static String[] KoreanSad = {"시간이 모든 상처를 치유한다", "가장 어두운 밤도 끝이 난다"};
+    public static String[] KoreanNature = {"자연은 최고의 스승이다", "나무는 지구의 허파이다"};
+    public static String[] KoreanFlowers = {"모든 꽃은 저마다의 때에 핀다", "대지는 꽃으로 웃는다"};
+    public static String[] KoreanFestivals = {"축제는 마음을 하나로 모은다", "나눈 기쁨은 두 배가 된다"};
+    public static String[] KoreanCool = {"침착하게, 너답게", "내 인생, 내 방식"};
+    public static String[] KoreanDecember = {"12월은 희망으로 한 해를 마무리한다", "추운 12월, 따뜻한 마음"};
+
+    public static String[] MarathiCategory = {"प्रेम", "मैत्री", "रोमँटिक", "पाऊस", "दुःखी", "निसर्ग", "फुले", "सण", "कूल", "डिसेंबर"};
+    public static String[] MarathiLove = {"प्रेम हा जीवनाचा प्रकाश आहे", "प्रेम सर्वांवर विजय मिळवते"};
+    public static String[] MarathiFriendship = {"खरा मित्र हा एक खजिना आहे", "मैत्री आयुष्य गोड करते"};
+    public static String[] MarathiRomantic = {"माझे हृदय तुझे आहे", "तुझ्यासोबत प्रत्येक दिवस सुंदर असतो"};
+    public static String[] MarathiRain = {"पावसानंतर ऊन पडते", "पाऊस धरतीला जीवन देतो"};
+    public static String[] MarathiSad = {"वेळ सर्व जखमा भरून काढते", "सर्वात काळोखी रात्रही संपते"};
+    public static String[] MarathiNature = {"निसर्ग हा सर्वोत्तम शिक्षक आहे", "झाडे ही पृथ्वीची फुफ्फुसे आहेत"};
+    public static String[] MarathiFlowers = {"प्रत्येक फूल आपल्या वेळेवर उमलते", "पृथ्वी फुलांमधून हसते"};
+    public static String[] MarathiFestivals = {"सण मने जोडतात", "वाटलेला आनंद दुप्पट होतो"};
+    public static String[] MarathiCool = {"शांत राहा आणि स्वतःसारखे राहा", "माझे आयुष्य, माझे नियम"};
+    public static String[] MarathiDecember = {"डिसेंबर वर्षाचा शेवट आशेने करतो", "थंड डिसेंबर, उबदार मने"};
+
+    public static String[] NepaliCategory = {"माया", "मित्रता", "रोमान्टिक", "वर्षा", "दुःखी", "प्रकृति", "फूलहरू", "चाडपर्व", "कूल", "डिसेम्बर"};
+    public static String[] NepaliLove = {"माया जीवनको उज्यालो हो", "मायाले सबैलाई जित्छ"};
+    public static String[] NepaliFriendship = {"साँचो साथी एउटा खजाना हो", "मित्रताले जीवनलाई मीठो बनाउँछ"};
+    public static String[] NepaliRomantic = {"मेरो मुटु तिम्रो हो", "तिमीसँग हरेक दिन सुन्दर छ"};
+    public static String[] NepaliRain = {"पानी परेपछि घाम लाग्छ", "वर्षाले धर्तीलाई जीवन दिन्छ"};
+    public static String[] NepaliSad = {"समयले सबै घाउ निको पार्छ", "सबैभन्दा अँध्यारो रात पनि सकिन्छ"};
+    public static String[] NepaliNature = {"प्रकृति सबैभन्दा राम्रो शिक्षक हो", "रुखहरू पृथ्वीका फोक्सो हुन्"};
+    public static String[] NepaliFlowers = {"हरेक फूल आफ्नै समयमा फुल्छ", "धर्ती फूलहरूमा हाँस्छ"};
+    public static String[] NepaliFestivals = {"चाडपर्वले मनहरू जोड्छ", "बाँडेको खुसी दोब्बर हुन्छ"};
+    public static String[] NepaliCool = {"शान्त रहनुहोस् र आफैं बन्नुहोस्", "मेरो जीवन, मेरो नियम"};
+    public static String[] NepaliDecember = {"डिसेम्बरले वर्षलाई आशासँग बिदा गर्छ", "चिसो डिसेम्बर, न्यानो मन"};
+
+    public static String[] PersianCategory = {"عشق", "دوستی", "عاشقانه", "باران", "غمگین", "طبیعت", "گل\u200cها", "جشن\u200cها", "باحال", "دسامبر"};
+    public static String[] PersianLove = {"عشق نور زندگی است", "عشق بر همه چیز پیروز است"};
+    public static String[] PersianFriendship = {"دوست واقعی گنج است", "دوستی زندگی را شیرین می\u200cکند"};
+    public static String[] PersianRomantic = {"قلبم مال توست", "با تو هر روز زیباست"};
+    public static String[] PersianRain = {"بعد از باران، خورشید می\u200cتابد", "باران به زمین زندگی می\u200cبخشد"};
+    public static String[] PersianSad = {"زمان همه زخم\u200cها را التیام می\u200cدهد", "حتی تاریک\u200cترین شب هم به پایان می\u200cرسد"};
+    public static String[] PersianNature = {"طبیعت بهترین معلم است", "درختان ریه\u200cهای زمین هستند"};
+    public static String[] PersianFlowers = {"هر گلی در زمان خودش می\u200cشکفد", "زمین با گل\u200cها می\u200cخندد"};
+    public static String[] PersianFestivals = {"جشن\u200cها دل\u200cها را به هم نزدیک می\u200cکنند", "شادی تقسیم\u200cشده دو برابر می\u200cشود"};
+    public static String[] PersianCool = {"آرام باش و خودت باش", "زندگی من، قوانین من"};
+    public static String[] PersianDecember = {"دسامبر سال را با امید به پایان می\u200cرساند", "دسامبر سرد، دل\u200cهای گرم"};
+
+    public static String[] PortugueseCategory = {"Amor", "Amizade", "Romântico", "Chuva", "Triste", "Natureza", "Flores", "Festivais", "Legal", "Dezembro"};
+    public static String[] PortugueseLove = {"O amor é a luz da vida", "O amor vence tudo"};
+    public static String[] PortugueseFriendship = {"Um verdadeiro amigo é um tesouro", "A amizade torna a vida mais doce"};
+    public static String[] PortugueseRomantic = {"Meu coração é seu", "Com você, todo dia é lindo"};
+    public static String[] PortugueseRain = {"Depois da chuva vem o sol", "A chuva dá vida à terra"};
+    public static String[] PortugueseSad = {"O tempo cura todas as feridas", "Até a noite mais escura chega ao fim"};
+    public static String[] PortugueseNature = {"A natureza é a melhor professora", "As árvores são os pulmões da terra"};
+    public static String[] PortugueseFlowers = {"Cada flor desabrocha no seu tempo", "A terra sorri em flores"};
+    public static String[] PortugueseFestivals = {"As festas unem os corações", "Alegria compartilhada é alegria em dobro"};
+    public static String[] PortugueseCool = {"Fique calmo e seja você mesmo", "Minha vida, minhas regras"};
+    public static String[] PortugueseDecember = {"Dezembro encerra o ano com esperança", "Dezembro frio, corações quentes"};
+
+    public static String[] PunjabiCategory = {"ਪਿਆਰ", "ਦੋਸਤੀ", "ਰੋਮਾਂਟਿਕ", "ਮੀਂਹ", "ਉਦਾਸ", "ਕੁਦਰਤ", "ਫੁੱਲ", "ਤਿਉਹਾਰ", "ਕੂਲ", "ਦਸੰਬਰ"};
+    public static String[] PunjabiLove = {"ਪਿਆਰ ਜ਼ਿੰਦਗੀ ਦੀ ਰੌਸ਼ਨੀ ਹੈ", "ਪਿਆਰ ਸਭ ਕੁਝ ਜਿੱਤ ਲੈਂਦਾ ਹੈ"};
+    public static String[] PunjabiFriendship = {"ਸੱਚਾ ਦੋਸਤ ਇੱਕ ਖ਼ਜ਼ਾਨਾ ਹੈ", "ਦੋਸਤੀ ਜ਼ਿੰਦਗੀ ਨੂੰ ਮਿੱਠਾ ਬਣਾਉਂਦੀ ਹੈ"};
+    public static String[] PunjabiRomantic = {"ਮੇਰਾ ਦਿਲ ਤੇਰਾ ਹੈ", "ਤੇਰੇ ਨਾਲ ਹਰ ਦਿਨ ਸੋਹਣਾ ਹੈ"};
+    public static String[] PunjabiRain = {"ਮੀਂਹ ਤੋਂ ਬਾਅਦ ਧੁੱਪ ਨਿਕਲਦੀ ਹੈ", "ਮੀਂਹ ਧਰਤੀ ਨੂੰ ਜੀਵਨ ਦਿੰਦਾ ਹੈ"};
+    public static String[] PunjabiSad = {"ਸਮਾਂ ਹਰ ਜ਼ਖ਼ਮ ਭਰ ਦਿੰਦਾ ਹੈ", "ਸਭ ਤੋਂ ਹਨੇਰੀ ਰਾਤ ਵੀ ਮੁੱਕ ਜਾਂਦੀ ਹੈ"};
+    public static String[] PunjabiNature = {"ਕੁਦਰਤ ਸਭ ਤੋਂ ਵਧੀਆ ਅਧਿਆਪਕ ਹੈ", "ਰੁੱਖ ਧਰਤੀ ਦੇ ਫੇਫੜੇ ਹਨ"};
+    public static String[] PunjabiFlowers = {"ਹਰ ਫੁੱਲ ਆਪਣੇ ਸਮੇਂ ਤੇ ਖਿੜਦਾ ਹੈ", "ਧਰਤੀ ਫੁੱਲਾਂ ਵਿੱਚ ਹੱਸਦੀ ਹੈ"};
+    public static String[] PunjabiFestivals = {"ਤਿਉਹਾਰ ਦਿਲਾਂ ਨੂੰ ਜੋੜਦੇ ਹਨ", "ਵੰਡੀ ਹੋਈ ਖੁਸ਼ੀ ਦੁੱਗਣੀ ਹੋ ਜਾਂਦੀ ਹੈ"};
+    public static String[] PunjabiCool = {"ਸ਼ਾਂਤ ਰਹੋ ਅਤੇ ਆਪਣੇ ਵਰਗੇ ਬਣੋ", "ਮੇਰੀ ਜ਼ਿੰਦਗੀ, ਮੇਰੇ ਨਿਯਮ"};
+    public static String[] PunjabiDecember = {"ਦਸੰਬਰ ਸਾਲ ਨੂੰ ਉਮੀਦ ਨਾਲ ਵਿਦਾ ਕਰਦਾ ਹੈ", "ਠੰਢਾ ਦਸੰਬਰ, ਨਿੱਘੇ ਦਿਲ"};
+
+    public static String[] RomanianCategory = {"Dragoste", "Prietenie", "Romantic", "Ploaie", "Trist", "Natură", "Flori", "Sărbători", "Cool", "Decembrie"};
+    public static String[] RomanianLove = {"Dragostea este lumina vieții", "Dragostea învinge totul"};
+    public static String[] RomanianFriendship = {"Un prieten adevărat este o comoară", "Prietenia face viața mai dulce"};
+    public static String[] RomanianRomantic = {"Inima mea este a ta", "Cu tine, fiecare zi este frumoasă"};
+    public static String[] RomanianRain = {"După ploaie vine soarele", "Ploaia dă viață pământului"};
+    public static String[] RomanianSad = {"Timpul vindecă toate rănile", "Chiar și cea mai întunecată noapte se sfârșește"};
+    public static String[] RomanianNature = {"Natura este cel mai bun profesor", "Copacii sunt plămânii pământului"};
+    public static String[] RomanianFlowers = {"Fiecare floare înflorește la timpul ei", "Pământul râde în flori"};
+    public static String[] RomanianFestivals = {"Sărbătorile apropie inimile", "Bucuria împărțită este bucurie dublă"};
+    public static String[] RomanianCool = {"Rămâi calm și fii tu însuți", "Viața mea, regulile mele"};
+    public static String[] RomanianDecember = {"Decembrie încheie anul cu speranță", "Decembrie rece, inimi calde"};
+
+    public static String[] SpanishCategory = {"Amor", "Amistad", "Romántico", "Lluvia", "Triste", "Naturaleza", "Flores", "Fiestas", "Genial", "Diciembre"};
+    public static String[] SpanishLove = {"El amor es la luz de la vida", "El amor todo lo vence"};
+    public static String[] SpanishFriendship = {"Un verdadero amigo es un tesoro", "La amistad hace la vida más dulce"};
+    public static String[] SpanishRomantic = {"Mi corazón es tuyo", "Contigo cada día es hermoso"};
+    public static String[] SpanishRain = {"Después de la lluvia sale el sol", "La lluvia da vida a la tierra"};
+    public static String[] SpanishSad = {"El tiempo lo cura todo", "Hasta la noche más oscura termina"};
+    public static String[] SpanishNature = {"La naturaleza es la mejor maestra", "Los árboles son los pulmones de la tierra"};
+    public static String[] SpanishFlowers = {"Cada flor florece a su tiempo", "La tierra ríe en flores"};
+    public static String[] SpanishFestivals = {"Las fiestas unen los corazones", "Alegría compartida, alegría doble"};
+    public static String[] SpanishCool = {"Mantén la calma y sé tú mismo", "Mi vida, mis reglas"};
+    public static String[] SpanishDecember = {"Diciembre cierra el año con esperanza", "Diciembre frío, corazones cálidos"};
+
+    public static String[] SwedishCategory = {"Kärlek", "Vänskap", "Romantik", "Regn", "Ledsen", "Natur", "Blommor", "Högtider", "Cool", "December"};
+    public static String[] SwedishLove = {"Kärleken är livets ljus", "Kärleken övervinner allt"};
+    public static String[] SwedishFriendship = {"En sann vän är en skatt", "Vänskap gör livet sötare"};
+    public static String[] SwedishRomantic = {"Mitt hjärta är ditt", "Med dig är varje dag vacker"};
+    public static String[] SwedishRain = {"Efter regn kommer solsken", "Regnet ger jorden liv"};
+    public static String[] SwedishSad = {"Tiden läker alla sår", "Även den mörkaste natt tar slut"};
+    public static String[] SwedishNature = {"Naturen är den bästa läraren", "Träden är jordens lungor"};
+    public static String[] SwedishFlowers = {"Varje blomma blommar i sin egen tid", "Jorden skrattar i blommor"};
+    public static String[] SwedishFestivals = {"Högtider för hjärtan samman", "Delad glädje är dubbel glädje"};
+    public static String[] SwedishCool = {"Håll dig lugn och var dig själv", "Mitt liv, mina regler"};
+    public static String[] SwedishDecember = {"December avslutar året med hopp", "Kall december, varma hjärtan"};
+
+    public static String[] TamilCategory = {"காதல்", "நட்பு", "ரொமான்டிக்", "மழை", "சோகம்", "இயற்கை", "மலர்கள்", "திருவிழாக்கள்", "கூல்", "டிசம்பர்"};
+    public static String[] TamilLove = {"காதல் வாழ்க்கையின் ஒளி", "அன்பு எல்லாவற்றையும் வெல்லும்"};
+    public static String[] TamilFriendship = {"உண்மையான நண்பன் ஒரு புதையல்", "நட்பு வாழ்க்கையை இனிமையாக்குகிறது"};
+    public static String[] TamilRomantic = {"என் இதயம் உனக்குச் சொந்தம்", "உன்னுடன் ஒவ்வொரு நாளும் அழகு"};
+    public static String[] TamilRain = {"மழைக்குப் பின் வெயில் வரும்", "மழை பூமிக்கு உயிர் தருகிறது"};
+    public static String[] TamilSad = {"காலம் எல்லா காயங்களையும் ஆற்றும்", "இருண்ட இரவும் ஒருநாள் முடியும்"};
+    public static String[] TamilNature = {"இயற்கையே சிறந்த ஆசிரியர்", "மரங்கள் பூமியின் நுரையீரல்கள்"};
+    public static String[] TamilFlowers = {"ஒவ்வொரு மலரும் தன் நேரத்தில் மலரும்", "பூமி மலர்களில் சிரிக்கிறது"};
+    public static String[] TamilFestivals = {"திருவிழாக்கள் இதயங்களை இணைக்கின்றன", "பகிர்ந்த மகிழ்ச்சி இரட்டிப்பாகும்"};
+    public static String[] TamilCool = {"அமைதியாக இரு, நீயாக இரு", "என் வாழ்க்கை, என் விதிகள்"};
+    public static String[] TamilDecember = {"டிசம்பர் ஆண்டை நம்பிக்கையுடன் நிறைவு செய்கிறது", "குளிர் டிசம்பர், கதகதப்பான இதயங்கள்"};
+
+    public static String[] TeluguCategory = {"ప్రేమ", "స్నేహం", "రొమాంటిక్", "వర్షం", "బాధ", "ప్రకృతి", "పువ్వులు", "పండుగలు", "కూల్", "డిసెంబర్"};
+    public static String[] TeluguLove = {"ప్రేమ జీవితానికి వెలుగు", "ప్రేమ అన్నిటినీ జయిస్తుంది"};
+    public static String[] TeluguFriendship = {"నిజమైన స్నేహితుడు ఒక నిధి", "స్నేహం జీవితాన్ని మధురంగా చేస్తుంది"};
+    public static String[] TeluguRomantic = {"నా హృదయం నీదే", "నీతో ప్రతి రోజూ అందమైనదే"};
+    public static String[] TeluguRain = {"వర్షం తర్వాత ఎండ వస్తుంది", "వర్షం భూమికి ప్రాణం పోస్తుంది"};
+    public static String[] TeluguSad = {"కాలం అన్ని గాయాలను మాన్పుతుంది", "చీకటి రాత్రి కూడా ముగుస్తుంది"};
+    public static String[] TeluguNature = {"ప్రకృతే ఉత్తమ గురువు", "చెట్లు భూమికి ఊపిరితిత్తులు"};
+    public static String[] TeluguFlowers = {"ప్రతి పువ్వు తన సమయంలో వికసిస్తుంది", "భూమి పువ్వులతో నవ్వుతుంది"};
+    public static String[] TeluguFestivals = {"పండుగలు హృదయాలను కలుపుతాయి", "పంచుకున్న ఆనందం రెట్టింపు అవుతుంది"};
+    public static String[] TeluguCool = {"ప్రశాంతంగా ఉండు, నీలా నువ్వు ఉండు", "నా జీవితం, నా నియమాలు"};
+    public static String[] TeluguDecember = {"డిసెంబర్ సంవత్సరాన్ని ఆశతో ముగిస్తుంది", "చల్లని డిసెంబర్, వెచ్చని హృదయాలు"};
+
+    public static String[] ThaiCategory = {"ความรัก", "มิตรภาพ", "โรแมนติก", "ฝน", "เศร้า", "ธรรมชาติ", "ดอกไม้", "เทศกาล", "เท่", "ธันวาคม"};
+    public static String[] ThaiLove = {"ความรักคือแสงสว่างของชีวิต", "ความรักชนะทุกสิ่ง"};
+    public static String[] ThaiFriendship = {"เพื่อนแท้คือสมบัติล้ำค่า", "มิตรภาพทำให้ชีวิตหวานขึ้น"};
+    public static String[] ThaiRomantic = {"หัวใจของฉันเป็นของเธอ", "อยู่กับเธอทุกวันคือวันที่สวยงาม"};
+    public static String[] ThaiRain = {"หลังฝนตกฟ้าย่อมสดใส", "ฝนให้ชีวิตแก่ผืนดิน"};
+    public static String[] ThaiSad = {"เวลาจะเยียวยาทุกบาดแผล", "แม้คืนที่มืดที่สุดก็ต้องผ่านไป"};
+    public static String[] ThaiNature = {"ธรรมชาติคือครูที่ดีที่สุด", "ต้นไม้คือปอดของโลก"};
+    public static String[] ThaiFlowers = {"ดอกไม้ทุกดอกบานในเวลาของมัน", "แผ่นดินยิ้มผ่านดอกไม้"};
+    public static String[] ThaiFestivals = {"เทศกาลทำให้หัวใจใกล้กัน", "ความสุขที่แบ่งปันจะเพิ่มเป็นสองเท่า"};
+    public static String[] ThaiCool = {"ใจเย็นๆ และเป็นตัวของตัวเอง", "ชีวิตฉัน กฎของฉัน"};
+    public static String[] ThaiDecember = {"ธันวาคมปิดท้ายปีด้วยความหวัง", "ธันวาคมหนาว หัวใจอบอุ่น"};
+
+    public static String[] TurkishCategory = {"Aşk", "Dostluk", "Romantik", "Yağmur", "Hüzünlü", "Doğa", "Çiçekler", "Bayramlar", "Havalı", "Aralık"};
+    public static String[] TurkishLove = {"Aşk hayatın ışığıdır", "Aşk her şeyi yener"};
+    public static String[] TurkishFriendship = {"Gerçek dost bir hazinedir", "Dostluk hayatı tatlandırır"};
+    public static String[] TurkishRomantic = {"Kalbim senin", "Seninle her gün güzel"};
+    public static String[] TurkishRain = {"Yağmurdan sonra güneş açar", "Yağmur toprağa hayat verir"};
+    public static String[] TurkishSad = {"Zaman her yarayı iyileştirir", "En karanlık gece bile sona erer"};
+    public static String[] TurkishNature = {"Doğa en iyi öğretmendir", "Ağaçlar dünyanın akciğerleridir"};
+    public static String[] TurkishFlowers = {"Her çiçek kendi zamanında açar", "Toprak çiçeklerle güler"};
+    public static String[] TurkishFestivals = {"Bayramlar gönülleri birleştirir", "Paylaşılan sevinç iki katına çıkar"};
+    public static String[] TurkishCool = {"Sakin ol ve kendin ol", "Benim hayatım, benim kurallarım"};
+    public static String[] TurkishDecember = {"Aralık yılı umutla kapatır", "Soğuk Aralık, sıcak kalpler"};
+
+    public static String[] UkrainianCategory = {"Кохання", "Дружба", "Романтика", "Дощ", "Сум", "Природа", "Квіти", "Свята", "Круто", "Грудень"};
+    public static String[] UkrainianLove = {"Кохання — це світло життя", "Любов перемагає все"};
+    public static String[] UkrainianFriendship = {"Справжній друг — це скарб", "Дружба робить життя солодшим"};
+    public static String[] UkrainianRomantic = {"Моє серце належить тобі", "З тобою кожен день прекрасний"};
+    public static String[] UkrainianRain = {"Після дощу світить сонце", "Дощ дає життя землі"};
+    public static String[] UkrainianSad = {"Час лікує всі рани", "Навіть найтемніша ніч закінчується"};
+    public static String[] UkrainianNature = {"Природа — найкращий учитель", "Дерева — це легені землі"};
+    public static String[] UkrainianFlowers = {"Кожна квітка цвіте у свій час", "Земля сміється квітами"};
+    public static String[] UkrainianFestivals = {"Свята об'єднують серця", "Розділена радість — подвійна радість"};
+    public static String[] UkrainianCool = {"Зберігай спокій і будь собою", "Моє життя — мої правила"};
+    public static String[] UkrainianDecember = {"Грудень завершує рік з надією", "Холодний грудень, теплі серця"};
+
+    public static String[] UrduCategory = {"محبت", "دوستی", "رومانوی", "بارش", "اداس", "فطرت", "پھول", "تہوار", "زبردست", "دسمبر"};
+    public static String[] UrduLove = {"محبت زندگی کی روشنی ہے", "محبت ہر چیز پر غالب آتی ہے"};
+    public static String[] UrduFriendship = {"سچا دوست ایک خزانہ ہے", "دوستی زندگی کو میٹھا بنا دیتی ہے"};
+    public static String[] UrduRomantic = {"میرا دل تمہارا ہے", "تمہارے ساتھ ہر دن خوبصورت ہے"};
+    public static String[] UrduRain = {"بارش کے بعد دھوپ نکلتی ہے", "بارش زمین کو زندگی دیتی ہے"};
+    public static String[] UrduSad = {"وقت ہر زخم بھر دیتا ہے", "سب سے اندھیری رات بھی ختم ہو جاتی ہے"};
+    public static String[] UrduNature = {"فطرت بہترین استاد ہے", "درخت زمین کے پھیپھڑے ہیں"};
+    public static String[] UrduFlowers = {"ہر پھول اپنے وقت پر کھلتا ہے", "زمین پھولوں میں ہنستی ہے"};
+    public static String[] UrduFestivals = {"تہوار دلوں کو جوڑتے ہیں", "بانٹی ہوئی خوشی دگنی ہو جاتی ہے"};
+    public static String[] UrduCool = {"پرسکون رہو، خود پر یقین رکھو", "میری زندگی، میرے اصول"};
+    public static String[] UrduDecember = {"دسمبر سال کو امید کے ساتھ ختم کرتا ہے", "ٹھنڈا دسمبر، گرم دل"};
+
+    public static String[] VietnameseCategory = {"Tình yêu", "Tình bạn", "Lãng mạn", "Mưa", "Buồn", "Thiên nhiên", "Hoa", "Lễ hội", "Ngầu", "Tháng Mười Hai"};
+    public static String[] VietnameseLove = {"Tình yêu là ánh sáng của cuộc đời", "Tình yêu chiến thắng tất cả"};
+    public static String[] VietnameseFriendship = {"Một người bạn thật sự là một kho báu", "Tình bạn làm cuộc sống ngọt ngào hơn"};
+    public static String[] VietnameseRomantic = {"Trái tim anh thuộc về em", "Bên em, mỗi ngày đều đẹp"};
+    public static String[] VietnameseRain = {"Sau cơn mưa trời lại sáng", "Mưa mang sự sống cho đất"};
+    public static String[] VietnameseSad = {"Thời gian chữa lành mọi vết thương", "Đêm dù tối đến đâu cũng sẽ qua"};
+    public static String[] VietnameseNature = {"Thiên nhiên là người thầy tốt nhất", "Cây xanh là lá phổi của trái đất"};
+    public static String[] VietnameseFlowers = {"Mỗi bông hoa nở vào thời điểm của riêng nó", "Đất cười qua những bông hoa"};
+    public static String[] VietnameseFestivals = {"Lễ hội gắn kết những trái tim", "Niềm vui được sẻ chia sẽ nhân đôi"};
+    public static String[] VietnameseCool = {"Hãy bình tĩnh và là chính mình", "Cuộc sống của tôi, luật lệ của tôi"};
+    public static String[] VietnameseDecember = {"Tháng Mười Hai khép lại năm cũ bằng hy vọng", "Tháng Mười Hai lạnh, trái tim ấm"};
+}
