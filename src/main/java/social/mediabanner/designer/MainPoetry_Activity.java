@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import social.mediabanner.designer.adapter.PoetryClick_Adapter;
@@ -724,6 +725,10 @@ public class MainPoetry_Activity extends AppCompatActivity implements RecyclerVi
                     default:
                         break;
                 }
+                // The topic rows show Imagelist, so the chosen language's names go there; the
+                // notifyDataSetChanged above rebinds the rows at the next layout pass.
+                Imagelist.clear();
+                Collections.addAll(Imagelist, strTopics);
             }
 
             @Override
