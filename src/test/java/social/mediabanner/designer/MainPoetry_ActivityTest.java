@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -20,6 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import social.mediabanner.designer.utils.QuotesUtils;
 
@@ -111,5 +118,34 @@ public class MainPoetry_ActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertEquals("", MainPoetry_Activity.getShayari());
+    }
+
+    @Test
+    public void colourPickedInThePickerIsTheTextColour() {
+        activity.findViewById(R.id.color).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        List<SeekBar> bars = seekBars(picker.getWindow().getDecorView(), new ArrayList<>());
+        bars.get(0).setProgress(120);
+        bars.get(1).setProgress(100);
+        bars.get(2).setProgress(100);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Color.GREEN, FontText_Activity.color);
+        // A quote picked afterwards keeps the picked colour.
+        tap(0);
+        tap(0);
+        assertEquals(Color.GREEN, FontText_Activity.color);
+    }
+
+    private static List<SeekBar> seekBars(View view, List<SeekBar> found) {
+        if (view instanceof SeekBar) {
+            found.add((SeekBar) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                seekBars(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 }
