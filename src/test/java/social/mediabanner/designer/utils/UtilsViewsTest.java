@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import social.mediabanner.designer.EditorActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilsViewsTest {
@@ -58,6 +61,16 @@ public class UtilsViewsTest {
         ColorDrawingView.setcolor(Color.RED);
         ColorDrawingView.setsize(10);
         assertDrawsOnlyWithTouchOn(view, () -> view.isTouch(true), Color.RED);
+    }
+
+    @Test
+    public void patternLayerStampsTheBrushImageAlongTheFingerOnlyWhenTouchIsOn() {
+        Bitmap image = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.BLUE);
+        EditorActivity.d2 = new BitmapDrawable(context.getResources(), image);
+        DrawingView.setBrusSize(10);
+        DrawingView.SetTouch(false);
+        assertDrawsOnlyWithTouchOn(new DrawingView(context), () -> DrawingView.SetTouch(true), Color.BLUE);
     }
 
     @Test
