@@ -1409,7 +1409,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
             public void onClick(View v) {
                 Close_Transparency.performClick();
                 // The eraser works on the brush layer, so flageDraw is 0 and brush touch is on.
-                // Offline it falls back to the same local brush list.
+                // Offline it offers the bundled brush images in its own list.
                 flageDraw = 0;
                 ResetallClike();
                 dv.isTouch(false);
@@ -1435,7 +1435,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 
 
                 } else {
-                    setBrushList();
+                    setEraserList();
                 }
 
             }
@@ -2094,8 +2094,10 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                     @Override
                     public void onClick(View v) {
 
-                        // Remembers which frame was tapped before the gallery picker opens.
+                        // Remembers which frame was tapped, and takes its mask from photoframemask/
+                        // for the gallery result (request 24) to cut the picked photo with.
                         loopi = index;
+                        ShapBitmap = getBitmapFromAsset(EditorActivity.this, "photoframemask/" + listFrame[index]);
 
                         Intent imageIntent;
 
@@ -2954,6 +2956,27 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
         BrushAdapter.setonRecycleViewItemClickListnerFiles(EditorActivity.this);
 
         recycleBrush.setAdapter(BrushAdapter);
+    }
+
+    /**
+     * Offline eraser list: the bundled brush images, in the eraser's own panel.
+     */
+    private void setEraserList() {
+        Eraserimglist.clear();
+        EraserListClick.clear();
+        EraserisClieked.clear();
+        try {
+            for (String name : getAssets().list("brush")) {
+                Eraserimglist.add(new Wallpapermodel(name, "file:///android_asset/brush/" + name, name, true));
+                EraserListClick.add(true);
+                EraserisClieked.add(true);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        EraserAdapter = new EraserListAdapter(this, Eraserimglist, EraserListClick, EraserisClieked);
+        EraserAdapter.setonRecycleViewItemClickListnerFiles(EditorActivity.this);
+        recycleEraser.setAdapter(EraserAdapter);
     }
 
     private void setShapList() {

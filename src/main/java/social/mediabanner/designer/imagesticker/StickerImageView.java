@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import social.mediabanner.designer.EditorActivity;
 import social.mediabanner.designer.R;
 
 /**
@@ -103,10 +104,24 @@ public class StickerImageView extends FrameLayout {
     }
 
     /**
-     * Makes the sticker the handled one, on touch and add.
+     * Makes the sticker the handled one, on touch and add, or none on delete. In the editor a
+     * handled image sticker shows its tools (eraser, blur, transparency) and handles, and hides the
+     * text tools and the text stickers' handles; with none, its tools hide.
      */
     void select(StickerImage sticker) {
         handlingSticker = sticker;
+        if (getContext() == EditorActivity.activity) {
+            int tools = sticker == null ? GONE : VISIBLE;
+            EditorActivity.Eraser_iv.setVisibility(tools);
+            EditorActivity.Blure_iv.setVisibility(tools);
+            EditorActivity.RelTransparencySeek.setVisibility(tools);
+            EditorActivity.color_Iv.setVisibility(GONE);
+            EditorActivity.Typeface_IV.setVisibility(GONE);
+            EditorActivity.activity.TextStickerInvisible();
+            if (sticker != null) {
+                EditorActivity.activity.ImageStickervisible();
+            }
+        }
     }
 
     @Override
@@ -223,7 +238,7 @@ public class StickerImageView extends FrameLayout {
         StickerImage sticker = handlingSticker;
         if (action == DELETE) {
             stickers.remove(sticker);
-            handlingSticker = null;
+            select(null);
             listener.onStickerDeleted(sticker);
         } else if (action == ZOOM_ICON) {
             listener.onStickerZoomFinished(sticker);

@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import social.mediabanner.designer.EditorActivity;
 import social.mediabanner.designer.R;
 
 /**
@@ -121,7 +122,7 @@ public class StickerView extends FrameLayout {
     public boolean removeCurrentSticker() {
         Sticker sticker = handlingSticker;
         stickers.remove(sticker);
-        handlingSticker = null;
+        select(null);
         listener.onStickerDeleted(sticker);
         invalidate();
         return true;
@@ -146,10 +147,24 @@ public class StickerView extends FrameLayout {
     }
 
     /**
-     * Makes the sticker the handled one, on touch, add and copy.
+     * Makes the sticker the handled one, on touch, add and copy, or none on delete. In the editor a
+     * handled text sticker shows its tools (colour, typeface) and handles, and hides the image
+     * tools and the image stickers' handles; with none, its tools hide.
      */
     void select(Sticker sticker) {
         handlingSticker = sticker;
+        if (getContext() == EditorActivity.activity) {
+            int tools = sticker == null ? GONE : VISIBLE;
+            EditorActivity.color_Iv.setVisibility(tools);
+            EditorActivity.Typeface_IV.setVisibility(tools);
+            EditorActivity.Eraser_iv.setVisibility(GONE);
+            EditorActivity.Blure_iv.setVisibility(GONE);
+            EditorActivity.RelTransparencySeek.setVisibility(GONE);
+            EditorActivity.activity.ImageStickerInvisible();
+            if (sticker != null) {
+                EditorActivity.activity.TextStickervisible();
+            }
+        }
     }
 
     @Override
