@@ -42,9 +42,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import social.mediabanner.designer.imagesticker.DrawableStickerImage;
@@ -167,7 +170,11 @@ public class EditorActivityTest {
     private Activity runForResult(Class<? extends Activity> screen, int requestCode) {
         ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(requestCode, started.requestCode);
+        // The blur screens load their picture through an AsyncTask, run here after the first layout.
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
         Activity activity = Robolectric.buildActivity(screen, started.intent).setup().get();
+        background.forEach(Runnable::run);
         idle();
         return activity;
     }
@@ -203,6 +210,14 @@ public class EditorActivityTest {
         for (int id : ids) {
             assertEquals(visibility, editor.findViewById(id).getVisibility());
         }
+    }
+
+    /** A stroke across the middle of a blur screen's scratch view, then OK, handed back. */
+    private void scratch(Activity screen) {
+        View view = screen.findViewById(R.id.scratch_view);
+        stroke(view, 0, view.getWidth(), view.getHeight() / 2f);
+        screen.findViewById(R.id.blurOk_Iv).performClick();
+        finishForResult(screen);
     }
 
     @Test
@@ -391,19 +406,14 @@ public class EditorActivityTest {
 
         click(R.id.Eraser_iv);
         assertTrue(Utils.Eraserbmp.sameAs(((BitmapDrawable) sticker.getDrawable()).getBitmap()));
-        ShadowActivity.IntentForResult eraser = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(EraserStickerActivity.class.getName(), eraser.intent.getComponent().getClassName());
-        Utils.EraserAfter = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        shadowOf(editor).receiveResult(eraser.intent, Activity.RESULT_OK, null);
-        idle();
+        Activity eraser = runForResult(EraserStickerActivity.class, 10);
+        scratch(eraser);
         assertSame(Utils.EraserAfter, ((BitmapDrawable) sticker.getDrawable()).getBitmap());
+        assertEquals(0, Color.alpha(Utils.EraserAfter.getPixel(100, 100)));
 
         click(R.id.Blure_iv);
-        ShadowActivity.IntentForResult blur = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(StickerBlurActivity.class.getName(), blur.intent.getComponent().getClassName());
-        Utils.StickerBlurebmp = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        shadowOf(editor).receiveResult(blur.intent, Activity.RESULT_OK, null);
-        idle();
+        Activity blur = runForResult(StickerBlurActivity.class, 11);
+        scratch(blur);
         assertSame(Utils.StickerBlurebmp, ((BitmapDrawable) sticker.getDrawable()).getBitmap());
 
         slide(editor.findViewById(R.id.TransparencySeek), 100);
@@ -417,6 +427,21 @@ public class EditorActivityTest {
         touch(view, MotionEvent.ACTION_UP, corner[0], corner[1]);
         assertTrue(StickerImageView.stickers.isEmpty());
         assertVisible(View.GONE, R.id.Eraser_iv, R.id.Blure_iv, R.id.RelTransparencySeek);
+    }
+
+    @Test
+    public void blurOfTheWholePicture() throws Exception {
+        open("1200x628", false, "Facebook Post");
+        ((LinearLayout) editor.findViewById(R.id.frams)).getChildAt(0).performClick();
+        pick(Uri.fromFile(picture(new File(app.getCacheDir(), "photo.png"))));
+        click(R.id.ImgBlure);
+        View canvas = editor.findViewById(R.id.flEditor);
+        assertTrue(render(canvas).sameAs(Utils.Bluretempbitmap));
+        Activity blur = runForResult(BlurDrawActivity.class, 18);
+        scratch(blur);
+        // The blurred picture, stickers and all, becomes the base; the stickers are gone.
+        assertSame(Utils.Bluretempbitmap, bitmapOf(editor.findViewById(R.id.ZoomableImageView)));
+        assertTrue(StickerImageView.stickers.isEmpty());
     }
 
     @Test
