@@ -22,12 +22,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,7 +40,7 @@ import social.mediabanner.designer.utils.Utils;
 /** The app's way in and out: home, presets, My Creations, the viewer, crop and the sticker picker. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     private static File picture(File file, int width, int height) throws IOException {
         file.getParentFile().mkdirs();
