@@ -17,6 +17,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -92,7 +93,11 @@ public class OnlineFontsTest {
     @Test
     public void serviceNotAnsweringShowsSomethingWentWrong() throws Exception {
         start();
-        ReflectionHelpers.setField(activity, "MainUrl", "http://127.0.0.1:9/webservice/webservice.php");
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        ReflectionHelpers.setField(activity, "MainUrl", "http://127.0.0.1:" + port + "/webservice/webservice.php");
         activity.findViewById(R.id.Fontstyle_Iv).performClick();
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Something went wrong! Please try again later.", ShadowToast.getTextOfLatestToast());
