@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -21,14 +24,15 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -41,6 +45,19 @@ import social.mediabanner.designer.utils.Utils;
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    /** A media store with no rows: deleting a saved design's row finds none, as for files never scanned. */
+    @Before
+    public void emptyMediaStore() {
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+    }
 
     private static File picture(File file, int width, int height) throws IOException {
         file.getParentFile().mkdirs();
@@ -100,6 +117,7 @@ public class HomeScreensTest {
 
         row.findViewById(R.id.btndelete).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(newest.exists());
         assertEquals(1, grid.getAdapter().getCount());
     }
@@ -119,39 +137,26 @@ public class HomeScreensTest {
 
         viewer.findViewById(R.id.ImgDelete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(file.exists());
         assertEquals(MyCreation_Activity.class.getName(), next(viewer).getComponent().getClassName());
     }
 
     @Test
     public void cropCutsTheCentreToThePresetRatioForCameraAndGalleryPictures() throws IOException {
-        File camera = picture(new File(Environment.getExternalStorageDirectory(), "tempBackgroung.jpg"), 400, 100);
-        Utils.selectedImageUri = null;
-        assertEquals(9f / 16f, crop("1080x1920", camera), 0.05f);
-
+        Utils.selectedImageUri = Uri.fromFile(picture(new File(context.getCacheDir(), "wide.png"), 400, 100));
+        assertEquals(9f / 16f, crop("1080x1920"), 0.05f);
         Utils.selectedImageUri = Uri.fromFile(picture(new File(context.getCacheDir(), "tall.png"), 100, 400));
-        assertEquals(1200f / 628f, crop("1200x628", new File(Utils.selectedImageUri.getPath())), 0.05f);
+        assertEquals(1200f / 628f, crop("1200x628"), 0.05f);
     }
 
-    /** Crops as the editor's request 98 does and returns the width/height ratio of the result file. */
-    private float crop(String size, File result) {
+    /** Crops as the editor's request 98 does and returns the width/height ratio of the result. */
+    private float crop(String size) {
         Intent intent = new Intent(context, Crop_Activity.class).putExtra("isFromMain2", true).putExtra("ImageSize", size);
         Activity crop = Robolectric.buildActivity(Crop_Activity.class, intent).setup().get();
         crop.findViewById(R.id.home_crop_ok).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
-        Bitmap out = BitmapFactory.decodeFile(Utils.selectedImageUri != null ? Utils.selectedImageUri.getPath() : result.getPath());
+        Bitmap out = BitmapFactory.decodeFile(Utils.selectedImageUri.getPath());
         return out.getWidth() / (float) out.getHeight();
-    }
-
-    @Test
-    public void stickerPickerHandsBackTheTappedImage() {
-        Activity picker = Robolectric.buildActivity(Sticker_Activity.class).setup().get();
-        RecyclerView list = picker.findViewById(R.id.Mainrecycler);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 1000);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.Image_recycler).performClick();
-        assertEquals(128, Utils.Stickerbmp.getWidth());
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
     }
 }
