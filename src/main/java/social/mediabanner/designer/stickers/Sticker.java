@@ -1,76 +1,7 @@
 package social.mediabanner.designer.stickers;
 
-import android.graphics.Canvas;
-import android.graphics.Matrix;
-import android.graphics.drawable.Drawable;
-
 /**
- * A sticker of StickerView: a box the size of its drawable, placed on the view by its matrix and
- * mirrored about its centre by its flip bits (1 horizontal, 2 vertical).
+ * A sticker of StickerView (a TextSticker); its box, matrix and flip are those of StickerBox.
  */
-public abstract class Sticker {
-
-    private final Matrix matrix = new Matrix();
-    private int flip;
-
-    public abstract Drawable getDrawable();
-
-    /**
-     * Draws the sticker into its own box, from (0, 0) to (getWidth(), getHeight()).
-     */
-    public abstract void draw(Canvas canvas);
-
-    public int getWidth() {
-        return getDrawable().getIntrinsicWidth();
-    }
-
-    public int getHeight() {
-        return getDrawable().getIntrinsicHeight();
-    }
-
-    Matrix getMatrix() {
-        return matrix;
-    }
-
-    int getFlip() {
-        return flip;
-    }
-
-    /**
-     * Toggles the mirroring: bit 1 horizontally, bit 2 vertically.
-     */
-    void flip(int direction) {
-        flip ^= direction;
-    }
-
-    /**
-     * Maps a point of the box, given as fractions of its width and height, to view coordinates.
-     */
-    float[] map(float fx, float fy) {
-        float[] point = {fx * getWidth(), fy * getHeight()};
-        matrix.mapPoints(point);
-        return point;
-    }
-
-    /**
-     * True when the view point (x, y) lies inside the moved, scaled and rotated box.
-     */
-    boolean contains(float x, float y) {
-        Matrix inverse = new Matrix();
-        matrix.invert(inverse);
-        float[] point = {x, y};
-        inverse.mapPoints(point);
-        return point[0] >= 0 && point[1] >= 0 && point[0] <= getWidth() && point[1] <= getHeight();
-    }
-
-    /**
-     * Draws the sticker on the view's canvas, through its matrix and flip.
-     */
-    void render(Canvas canvas) {
-        canvas.save();
-        canvas.concat(matrix);
-        canvas.scale((flip & 1) != 0 ? -1 : 1, (flip & 2) != 0 ? -1 : 1, getWidth() / 2f, getHeight() / 2f);
-        draw(canvas);
-        canvas.restore();
-    }
+public abstract class Sticker extends StickerBox {
 }

@@ -183,8 +183,7 @@ public class TextSticker extends Sticker {
 
     @Override
     public void draw(Canvas canvas) {
-        drawable.setBounds(0, 0, getWidth(), getHeight());
-        drawable.draw(canvas);
+        super.draw(canvas);
         canvas.save();
         canvas.translate(0, (getHeight() - layout.getHeight()) / 2f);
         layout.draw(canvas);
