@@ -133,7 +133,7 @@ public class MainPoetry_Activity extends AppCompatActivity implements RecyclerVi
         TextMain_Tv=findViewById(R.id.TextMain_Tv);
         // The listener only records the chosen color. The dialog opens through cpd.show() on each
         // tap of the color icon.
-        cpd = new HSVColorPickerDialog(this, R.color.black, new HSVColorPickerDialog.OnColorSelectedListener() {
+        cpd = new HSVColorPickerDialog(this, getResources().getColor(R.color.black), new HSVColorPickerDialog.OnColorSelectedListener() {
             @Override
             public void colorSelected(Integer color) {
                 llx=1;

@@ -3,6 +3,7 @@ package social.mediabanner.designer;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.StrictMode;
 import android.view.View;
 import android.widget.GridView;
 
@@ -26,6 +27,8 @@ public class MyCreation_Activity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The rows' Share hands on file:// uris, as the presets screen and the editor allow.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         setContentView(R.layout.activity_my_creation);
         ImageLoader imageLoader = ImageLoader.getInstance();
         if (!imageLoader.isInited()) {

@@ -1,5 +1,6 @@
 package social.mediabanner.designer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -411,10 +412,14 @@ public class EditorActivityTest {
         assertSame(Utils.EraserAfter, ((BitmapDrawable) sticker.getDrawable()).getBitmap());
         assertEquals(0, Color.alpha(Utils.EraserAfter.getPixel(100, 100)));
 
+        // The blurred picture, whatever its size, keeps the sticker's size and place on the canvas.
+        float[] topLeft = sticker.map(0, 0), bottomRight = sticker.map(1, 1);
         click(R.id.Blure_iv);
         Activity blur = runForResult(StickerBlurActivity.class, 11);
         scratch(blur);
         assertSame(Utils.StickerBlurebmp, ((BitmapDrawable) sticker.getDrawable()).getBitmap());
+        assertArrayEquals(topLeft, sticker.map(0, 0), 0.5f);
+        assertArrayEquals(bottomRight, sticker.map(1, 1), 0.5f);
 
         slide(editor.findViewById(R.id.TransparencySeek), 100);
         assertEquals(100, sticker.getDrawable().getAlpha());

@@ -19,6 +19,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.StrictMode;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -100,10 +101,14 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void myCreationsListsSavedDesignsNewestFirstOpensAndDeletesThem() throws IOException {
+    public void myCreationsFromHomeListsSavedDesignsNewestFirstOpensSharesAndDeletesThem() throws IOException {
         saved("1000_Old.png", 1000000L);
         File newest = saved("2000_New.png", 2000000L);
-        MyCreation_Activity gallery = Robolectric.buildActivity(MyCreation_Activity.class).setup().get();
+        // Android 7+ kills an app of this targetSdk that hands a file:// uri on, unless its VM policy allows it.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectFileUriExposure().penaltyDeathOnFileUriExposure().build());
+        Activity home = Robolectric.buildActivity(StartMain_Activity.class).setup().get();
+        home.findViewById(R.id.home_my_creations).performClick();
+        MyCreation_Activity gallery = Robolectric.buildActivity(MyCreation_Activity.class, next(home)).setup().get();
         GridView grid = gallery.findViewById(R.id.home_grid);
         assertEquals(2, grid.getAdapter().getCount());
         View row = grid.getAdapter().getView(0, null, grid);
@@ -114,6 +119,13 @@ public class HomeScreensTest {
         assertEquals(ViewImage_Activity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(newest.getAbsolutePath(), viewer.getStringExtra("imgPath"));
         assertTrue(viewer.getBooleanExtra("isfromcreation", false));
+
+        // Shared as Android's startActivity does it: the stream moved into the chooser's clip data, then checked.
+        row.findViewById(R.id.btnshare).performClick();
+        Intent chooser = next(gallery);
+        chooser.migrateExtraStreamToClipData(gallery);
+        chooser.prepareToLeaveProcess(gallery);
+        assertEquals(Uri.fromFile(newest), chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM));
 
         row.findViewById(R.id.btndelete).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -126,6 +126,8 @@ public class MainPoetry_ActivityTest {
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
         List<SeekBar> bars = seekBars(picker.getWindow().getDecorView(), new ArrayList<>());
+        // It starts at black: no value.
+        assertEquals(0, bars.get(2).getProgress());
         bars.get(0).setProgress(120);
         bars.get(1).setProgress(100);
         bars.get(2).setProgress(100);

@@ -19,10 +19,14 @@ public class DrawableStickerImage extends StickerImage {
     }
 
     /**
-     * Swaps the drawable (an erased or blurred picture); the sticker keeps its place.
+     * Swaps the drawable (an erased or blurred picture); the sticker keeps its size and place on
+     * the canvas, as the new box is scaled onto the old one.
      */
     public void setDrawable(Drawable drawable) {
+        float scaleX = getWidth() / (float) drawable.getIntrinsicWidth();
+        float scaleY = getHeight() / (float) drawable.getIntrinsicHeight();
         this.drawable = drawable;
+        getMatrix().preScale(scaleX, scaleY);
     }
 
     public void setAlpha(int alpha) {
