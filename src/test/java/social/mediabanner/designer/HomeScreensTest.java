@@ -120,7 +120,7 @@ public class HomeScreensTest {
         assertEquals(newest.getAbsolutePath(), viewer.getStringExtra("imgPath"));
         assertTrue(viewer.getBooleanExtra("isfromcreation", false));
 
-        // Shared as Android's startActivity does it: the stream moved into the chooser's clip data, then checked.
+        // Shared as Android's startActivity does it: the stream moved into clip data, then checked for file uris.
         row.findViewById(R.id.btnshare).performClick();
         Intent chooser = next(gallery);
         chooser.migrateExtraStreamToClipData(gallery);
