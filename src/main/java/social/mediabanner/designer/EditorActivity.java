@@ -663,8 +663,8 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
         txtGtype.setVisibility(View.INVISIBLE);
         // Only IOException is caught. If the asset opens but does not decode, the copy calls below
         // still run on the result.
-        try {
-            bitmap = BitmapFactory.decodeStream(getAssets().open("1_color-for-change.png"));
+        try (InputStream in = getAssets().open("1_color-for-change.png")) {
+            bitmap = BitmapFactory.decodeStream(in);
             Bitmap orignalBMP = bitmap;
             // Each button gets its own mutable ARGB_8888 copy, so the two tints never share one
             // bitmap and neither touches the decoded asset.
@@ -1037,8 +1037,8 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                 listLightMask.setVisibility(View.GONE);
                 linBrush.setVisibility(View.GONE);
                 linearBKGCategiory.setVisibility(View.VISIBLE);
-                // The list is created before the network check. A first click while offline leaves
-                // it non-null and empty, so later clicks skip the fetch as well.
+                // The list is created before the network check. A click while offline sets it
+                // back to null, so a later click fetches again.
                 if (BKGCategoryList == null) {
                     BKGCategoryList = new ArrayList<>();
                     BKGCategoryList.clear();
@@ -1053,6 +1053,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                         InternetInitBKGCategory();
 
                     } else {
+                        BKGCategoryList = null;
                         Toast.makeText(EditorActivity.this, "No Internet Conection", Toast.LENGTH_SHORT).show();
                     }
 
@@ -1243,8 +1244,8 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                 linBrush.setVisibility(View.GONE);
                 linearBKGCategiory.setVisibility(View.GONE);
                 linearCategiory.setVisibility(View.VISIBLE);
-                // Same once-only rule as the background categories: the list exists from the first
-                // click on, even when that click was offline.
+                // Same rule as the background categories: once fetched, the list is kept; a click
+                // while offline leaves it null.
                 if (CategoryList == null) {
                     CategoryList = new ArrayList<>();
                     CategoryList.clear();
@@ -1258,6 +1259,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                         InternetInitCategory();
 
                     } else {
+                        CategoryList = null;
                         Toast.makeText(EditorActivity.this, "No Internet Conection", Toast.LENGTH_SHORT).show();
                     }
 
@@ -1285,8 +1287,8 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                 linearBKGCategiory.setVisibility(View.GONE);
                 linearCategiory.setVisibility(View.GONE);
                 linAplhabetCategory.setVisibility(View.VISIBLE);
-                // Created before the network check, so the alphabet fetch is tried only on the
-                // first click.
+                // Created before the network check, so the alphabet fetch is tried once online; a
+                // click while offline leaves it null.
                 if (AplhabetCategoryimglist == null) {
                     AplhabetCategoryimglist = new ArrayList<>();
                     pd = null;
@@ -1295,6 +1297,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                         InternetInitAlphbateCategory();
 
                     } else {
+                        AplhabetCategoryimglist = null;
                         Toast.makeText(EditorActivity.this, "No Internet Conection", Toast.LENGTH_SHORT).show();
                     }
 
@@ -1608,9 +1611,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                                 textSticker1.setText(textSticker1.getText());
                                 textSticker1.setAlpha(textSticker1.getTextAlpha());
                                 // Both branches rebuild the shader. In multicolour mode the second
-                                // colour is also taken from FontText_Activity.color.
+                                // colour is taken from FontText_Activity.color2.
                                 if (textSticker1.isMultcolor()) {
-                                    textSticker1.setTextcolor2(FontText_Activity.color);
+                                    textSticker1.setTextcolor2(FontText_Activity.color2);
                                     textSticker1.setshader();
                                 } else {
                                     textSticker1.setshader();
@@ -2624,8 +2627,8 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 	public static Bitmap getBitmapFromAsset(Context context, String fileName) {
 		AssetManager assetManager = context.getAssets();
 		Bitmap bitmap = null;
-		try {
-			bitmap = BitmapFactory.decodeStream(assetManager.open(fileName));
+		try (InputStream in = assetManager.open(fileName)) {
+			bitmap = BitmapFactory.decodeStream(in);
 			if (bitmap == null) Log.e("null", "null");
 		} catch (final IOException e) {
 			bitmap = null;
@@ -2703,7 +2706,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 		} else {
 			originalBitmap = bitmap;
 		}
-		originalBitmap = getResizedBitmap(originalBitmap, width, height, true);
+		originalBitmap = getResizedBitmap(originalBitmap, height, width, true);
 		return originalBitmap;
 	}
 
@@ -2898,9 +2901,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 
         for (int i = 0; i < LightMasks.length; i++) {
 
-            try {
+            try (InputStream in = getAssets().open("lightmask/" + LightMasks[i])) {
                 // Only assets that can be opened are listed
-                BitmapFactory.decodeStream(getAssets().open("lightmask/" + LightMasks[i]));
+                BitmapFactory.decodeStream(in);
 
                 Wallpapermodel wallpapermodel = new Wallpapermodel("" + i, "file:///android_asset/lightmask/" + LightMasks[i], "" + LightMasks[i], true);
                 LightMaskimglist.add(wallpapermodel);
@@ -2936,8 +2939,8 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 
         for (int i = 0; i < Bruses.length; i++) {
 
-            try {
-                BitmapFactory.decodeStream(getAssets().open("brush/" + Bruses[i]));
+            try (InputStream in = getAssets().open("brush/" + Bruses[i])) {
+                BitmapFactory.decodeStream(in);
 
                 Wallpapermodel wallpapermodel = new Wallpapermodel("" + i, "file:///android_asset/brush/" + Bruses[i], "" + Bruses[i], true);
                 Brushimglist.add(wallpapermodel);
@@ -2994,8 +2997,8 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 
         for (int i = 0; i < Shapes.length; i++) {
 
-            try {
-                BitmapFactory.decodeStream(getAssets().open("Shap/" + Shapes[i]));
+            try (InputStream in = getAssets().open("Shap/" + Shapes[i])) {
+                BitmapFactory.decodeStream(in);
 
                 Wallpapermodel wallpapermodel = new Wallpapermodel("" + i, "file:///android_asset/Shap/" + Shapes[i], "" + Shapes[i], true);
                 Shapimglist.add(wallpapermodel);
@@ -3921,8 +3924,8 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                 String path2 = StickerIcon.get(position);
                 new File(path2).getName();
                 Bitmap LightMaskbmp = null;
-                try {
-                    LightMaskbmp = BitmapFactory.decodeStream(getAssets().open(names[position]));
+                try (InputStream in = getAssets().open(names[position])) {
+                    LightMaskbmp = BitmapFactory.decodeStream(in);
                 } catch (Exception e) {
                     LightMaskbmp = BitmapFactory.decodeFile(path2.replace("file://", ""));
                 }
@@ -3976,8 +3979,8 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                 String LmPath = StickerIcon.get(position);
                 new File(LmPath).getName();
                 Bitmap LM = null;
-                try {
-                    LM = BitmapFactory.decodeStream(getAssets().open(names[position]));
+                try (InputStream in = getAssets().open(names[position])) {
+                    LM = BitmapFactory.decodeStream(in);
                 } catch (Exception e) {
                     LM = BitmapFactory.decodeFile(LmPath.replace("file://", ""));
                 }
@@ -4697,10 +4700,11 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 
             }
             // This runs even when the response was null, empty or failed to parse. It takes the
-            // first category's name to load the first sticker list, so CategoryList must already
-            // hold at least one entry.
-            String CategoryName = CategoryList.get(0).getCategoryName();
-            GetStickerList(CategoryName);
+            // first category's name to load the first sticker list, when there is one.
+            if (!CategoryList.isEmpty()) {
+                String CategoryName = CategoryList.get(0).getCategoryName();
+                GetStickerList(CategoryName);
+            }
         }
 
         @Override
@@ -4716,7 +4720,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
         @Override
         public void onFailure(Throwable throwable, String errorResponse) {
             super.onFailure(throwable, errorResponse);
-            pd.dismiss();
+            if (pd != null) {
+                pd.dismiss();
+            }
             Toast.makeText(EditorActivity.this, "Something went wrong! Please try again later.", Toast.LENGTH_SHORT).show();
         }
     }
@@ -4808,7 +4814,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
         @Override
         public void onFailure(Throwable throwable, String errorResponse) {
             super.onFailure(throwable, errorResponse);
-            pd.dismiss();
+            if (pd != null) {
+                pd.dismiss();
+            }
             Toast.makeText(EditorActivity.this, "Something went wrong! Please try again later.", Toast.LENGTH_SHORT).show();
         }
     }
@@ -4876,11 +4884,12 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 
             }
             // As in the sticker category handler, the first background category's name starts the
-            // first background list request. This needs BKGCategoryList to be non-empty whether or
-            // not this response was parsed.
-            Log.e("BKG Cat Name=>", "" + BKGCategoryList.get(0).getCategoryName());
-            String BKGCategoryname = BKGCategoryList.get(0).getCategoryName();
-            GetBKGList(BKGCategoryname);
+            // first background list request, when there is one.
+            if (!BKGCategoryList.isEmpty()) {
+                Log.e("BKG Cat Name=>", "" + BKGCategoryList.get(0).getCategoryName());
+                String BKGCategoryname = BKGCategoryList.get(0).getCategoryName();
+                GetBKGList(BKGCategoryname);
+            }
         }
 
         @Override
@@ -4894,7 +4903,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
         @Override
         public void onFailure(Throwable throwable, String errorResponse) {
             super.onFailure(throwable, errorResponse);
-            pd.dismiss();
+            if (pd != null) {
+                pd.dismiss();
+            }
             Toast.makeText(EditorActivity.this, "Something went wrong! Please try again later.", Toast.LENGTH_SHORT).show();
         }
     }
@@ -4981,7 +4992,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
         @Override
         public void onFailure(Throwable throwable, String errorResponse) {
             super.onFailure(throwable, errorResponse);
-            pd.dismiss();
+            if (pd != null) {
+                pd.dismiss();
+            }
             Toast.makeText(EditorActivity.this, "Something went wrong! Please try again later.", Toast.LENGTH_SHORT).show();
         }
     }
@@ -5082,7 +5095,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
         @Override
         public void onFailure(Throwable throwable, String errorResponse) {
             super.onFailure(throwable, errorResponse);
-            pd.dismiss();
+            if (pd != null) {
+                pd.dismiss();
+            }
             Toast.makeText(EditorActivity.this, "Something went wrong! Please try again later.", Toast.LENGTH_SHORT).show();
         }
     }
@@ -5169,7 +5184,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
         @Override
         public void onFailure(Throwable throwable, String errorResponse) {
             super.onFailure(throwable, errorResponse);
-            pd.dismiss();
+            if (pd != null) {
+                pd.dismiss();
+            }
             Toast.makeText(EditorActivity.this, "Something went wrong! Please try again later.", Toast.LENGTH_SHORT).show();
         }
     }
@@ -5268,7 +5285,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
         @Override
         public void onFailure(Throwable e, String s) {
             super.onFailure(e, s);
-            pd.dismiss();
+            if (pd != null) {
+                pd.dismiss();
+            }
             Toast.makeText(EditorActivity.this, "Something went wrong! Please try again later.", Toast.LENGTH_SHORT).show();
         }
 
@@ -5364,7 +5383,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
         @Override
         public void onFailure(Throwable e, String s) {
             super.onFailure(e, s);
-            pd.dismiss();
+            if (pd != null) {
+                pd.dismiss();
+            }
             Toast.makeText(EditorActivity.this, "Something went wrong! Please try again later.", Toast.LENGTH_SHORT).show();
         }
 
@@ -5449,7 +5470,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
         @Override
         public void onFailure(Throwable e, String s) {
             super.onFailure(e, s);
-            pd.dismiss();
+            if (pd != null) {
+                pd.dismiss();
+            }
             Toast.makeText(EditorActivity.this, "Something went wrong! Please try again later.", Toast.LENGTH_SHORT).show();
         }
 
@@ -5482,7 +5505,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 
         @Override
         protected void onPostExecute(Bitmap bitmap) {
-            pd.dismiss();
+            if (pd != null) {
+                pd.dismiss();
+            }
 
             // The scratch bitmap is set before deFault_blur runs.
             scratchView.setScratchBitmap(mybits);

@@ -331,10 +331,16 @@ public class EditorActivityTest {
         click(R.id.ImgWriteText);
         Activity text = runForResult(FontText_Activity.class, 3);
         FontText_Activity.edit.setText("Sale");
+        text.findViewById(R.id.Mutilne_cb).performClick();
+        FontText_Activity.color = RED;
+        FontText_Activity.color2 = BLUE;
         text.findViewById(R.id.Correct_Iv).performClick();
         finishForResult(text);
         TextSticker sale = (TextSticker) StickerView.stickers.get(0);
         assertEquals("Sale", sale.getText());
+        // The Color tool keeps a gradient sticker's second colour.
+        click(R.id.Color);
+        assertEquals(BLUE, sale.getTextcolor2());
         // A selected text sticker shows its tools and not the image sticker's.
         assertVisible(View.VISIBLE, R.id.Color, R.id.Typeface);
         assertVisible(View.GONE, R.id.Eraser_iv, R.id.Blure_iv, R.id.RelTransparencySeek);

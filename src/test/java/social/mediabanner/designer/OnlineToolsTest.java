@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -12,6 +13,8 @@ import android.graphics.Color;
 import android.graphics.ColorSpace;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -20,9 +23,16 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import social.mediabanner.designer.imagesticker.DrawableStickerImage;
@@ -116,6 +128,13 @@ public class OnlineToolsTest {
 
     @Test
     public void stickerCategoriesSearchAndATappedStickerOnTheCanvas() throws Exception {
+        // A first tap while offline doesn't stop the next tap from fetching.
+        ConnectivityManager connectivity = (ConnectivityManager) editor.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        network.setActiveNetworkInfo(null);
+        click(R.id.ImgStickers);
+        network.setActiveNetworkInfo(online);
         click(R.id.ImgStickers);
         listed(R.id.recycleCategory, 2);
         // The first category's stickers come straight after the categories.
@@ -144,6 +163,61 @@ public class OnlineToolsTest {
         tapRow(R.id.recyclerviewBKG, 1, R.id.ImgBkg);
         waitUntil(() -> picture.getDrawable() != before);
         assertServed("bkg/Nature/sky.png", picture.getDrawable());
+    }
+
+    /** Points the editor's service URLs at a server of this test's, which runs answers for each request body. */
+    private HttpServer serve(Function<String, Object[]> answers) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            // answers gives the delay in ms, the status and the body
+            Object[] answer = answers.apply(URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(),
+                    StandardCharsets.UTF_8), "UTF-8"));
+            try {
+                Thread.sleep((Integer) answer[0]);
+            } catch (InterruptedException e) {
+                return;
+            }
+            byte[] body = ((String) answer[2]).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders((Integer) answer[1], body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/webservice/webservice.php";
+        ReflectionHelpers.setField(editor, "MainUrl", url);
+        ReflectionHelpers.setField(editor, "MainUrl2", url);
+        return server;
+    }
+
+    @Test
+    public void noCategoriesListsNone() throws Exception {
+        HttpServer empty = serve(request -> new Object[] {0, 200, "{\"result\":[]}"});
+        try {
+            click(R.id.ImgStickers);
+            listed(R.id.recycleCategory, 0);
+            click(R.id.ImgBkg);
+            click(R.id.ImgBackground);
+            listed(R.id.recycleBKGCategory, 0);
+        } finally {
+            empty.stop(0);
+        }
+    }
+
+    @Test
+    public void failedRequestAfterAnotherToolsReplyShowsTheError() throws Exception {
+        // The first category's stickers come in while the shape tool waits for a list the service lacks.
+        HttpServer service = serve(request -> request.contains("stickers_categories")
+                ? new Object[] {0, 200, "{\"result\":[{\"stickers_category\":\"Love\"}]}"}
+                : request.contains("stickers") ? new Object[] {500, 200, "{\"result\":[]}"} : new Object[] {1500, 404, ""});
+        try {
+            click(R.id.ImgStickers);
+            listed(R.id.recycleCategory, 1);
+            click(R.id.ImgShape);
+            waitUntil(() -> "Something went wrong! Please try again later.".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            service.stop(0);
+        }
     }
 
     @Test
