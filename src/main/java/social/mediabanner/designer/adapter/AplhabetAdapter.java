@@ -96,7 +96,8 @@ public class AplhabetAdapter extends RecyclerView.Adapter<AplhabetAdapter.ViewHo
     // The last item is the close button
     if (position == list.size()-1) {
         // The last entry's path is still captured above, so a tap on the close icon passes it to
-        // the listener.
+        // the listener. A load still pending on this recycled view is cancelled first.
+        Glide.with(context).clear(holder.ImgAlphabate);
         holder.ImgAlphabate.setImageResource(R.drawable.ic_close_alpha);
     } else {
         if (list.get(position).isIsfromassets()) {
@@ -116,6 +117,8 @@ public class AplhabetAdapter extends RecyclerView.Adapter<AplhabetAdapter.ViewHo
                 if (!list.get(position).isIsfromassets()) {
 
                     holder.progressBar.setVisibility(View.VISIBLE);
+                } else {
+                    holder.progressBar.setVisibility(View.INVISIBLE);
                 }
             } else {
                 holder.progressBar.setVisibility(View.INVISIBLE);

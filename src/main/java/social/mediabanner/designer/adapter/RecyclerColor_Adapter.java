@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,10 +84,10 @@ public class RecyclerColor_Adapter extends RecyclerView.Adapter<RecyclerColor_Ad
             }
         });
 
-        try {
+        try (InputStream in = context.getAssets().open("1_color-for-change.png")) {
             // The asset is decoded again on every bind. An IOException is only logged, so the view
             // keeps whatever bitmap it already had.
-            Bitmap original = BitmapFactory.decodeStream(context.getAssets().open("1_color-for-change.png"));
+            Bitmap original = BitmapFactory.decodeStream(in);
             // Canvas accepts only a mutable bitmap, so the decoded asset is copied into a mutable
             // ARGB_8888 bitmap before tinting.
             Bitmap darken = original.copy(Bitmap.Config.ARGB_8888, true);

@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,10 +85,10 @@ public class RecyclerDrawColorAdapter extends RecyclerView.Adapter<RecyclerDrawC
             }
         });
 
-        try {
+        try (InputStream in = context.getAssets().open("1_color-for-change.png")) {
             // The asset is decoded again for every bind. An IOException is only printed, leaving
             // the view's previous bitmap in place.
-            Bitmap original = BitmapFactory.decodeStream(context.getAssets().open("1_color-for-change.png"));
+            Bitmap original = BitmapFactory.decodeStream(in);
             // Drawing through a Canvas requires a mutable bitmap, hence the ARGB_8888 mutable
             // copy.
             Bitmap darken = original.copy(Bitmap.Config.ARGB_8888, true);

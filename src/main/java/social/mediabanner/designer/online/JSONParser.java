@@ -53,7 +53,10 @@ public class JSONParser {
 	
 	public JSONObject makeHttpRequest(String url, String method,
 			List<NameValuePair> params) {
-		
+		// A call that fails or gets no JSON returns null, not what an earlier call left here.
+		is = null;
+		json = "";
+		jObj = null;
 		try {
 			// method is compared case-sensitively; anything other than "POST" or "GET" sends no
 			// request.
@@ -87,17 +90,15 @@ public class JSONParser {
 			e.printStackTrace();
 		}
 		
-		try {
-			// ISO-8859-1 maps each byte to one char; the 8 is the reader's buffer size in chars.
-			// Lines are rejoined with "\n".
-			BufferedReader reader = new BufferedReader(new InputStreamReader(
-					is, "iso-8859-1"), 8);
+		// The body is read as UTF-8; the 8 is the reader's buffer size in chars. Lines are rejoined
+		// with "\n". Closing the reader closes the stream, on a read error too.
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+					is, "utf-8"), 8)) {
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null) {
 				sb.append(line + "\n");
 			}
-			is.close();
 			json = sb.toString();
 		} catch (Exception e) {
 			Log.e("Buffer Error", "Error converting result " + e.toString());
@@ -105,12 +106,12 @@ public class JSONParser {
 
 		
 		try {
-			// Parse failures are only logged; jObj keeps whatever an earlier call left there.
+			// Parse failures are only logged and leave jObj null.
 			jObj = new JSONObject(json);
 		} catch (JSONException e) {
 			Log.e("JSON Parser", "Error parsing data " + e.toString());
 			}
-		Log.e("JSON Parser",jObj.toString());	
+		Log.e("JSON Parser",""+jObj);	
 		return jObj;
 
 	}
@@ -128,7 +129,7 @@ public class JSONParser {
 			// The same JSON string goes both in a "json" header and in the request body.
 			request.setHeader( "json", jsonObject.toString() );
 			StringEntity entity = new StringEntity( jsonObject.toString() );
-			entity.setContentEncoding( new BasicHeader( HTTP.CONTENT_TYPE,"application/json" ) );
+			entity.setContentType( new BasicHeader( HTTP.CONTENT_TYPE,"application/json" ) );
 			request.setEntity( entity );
 			final HttpResponse response = httpClient.execute( request );
 			Log.e("response",response.toString());
