@@ -91,7 +91,8 @@ public class BlurDrawActivity extends Activity {
         mybits = Utils.Bluretempbitmap;
 
         Initialization();
-        // doInBackground does no work, so all loading happens in onPostExecute on the UI thread.
+        // doInBackground does no work, so all loading happens on the UI thread, in onPostExecute
+        // and once imglow is laid out.
         // Initialization must run first because onPreExecute and onPostExecute use its views.
         new loadBlureimage().execute(mybits);
         ClikeLisener();
@@ -394,7 +395,13 @@ public class BlurDrawActivity extends Activity {
             Log.d("g w", mybits.getHeight() + "" + mybits.getWidth());
             Log.d("gg ww", flEditor.getHeight() + "" + flEditor.getWidth());
             scratchView.setScratchBitmap(mybits);
-            deFault_blur();
+            // deFault_blur snapshots imglow, which has no size before the first layout
+            imglow.post(new Runnable() {
+                @Override
+                public void run() {
+                    deFault_blur();
+                }
+            });
         }
 
         @Override
@@ -477,7 +484,7 @@ public class BlurDrawActivity extends Activity {
         if (type == 0) {
             bmp = JHLabs_MotionType1Blur(bmp);
         }
-        return getResizedBitmap(bmp, w, h, true);
+        return getResizedBitmap(bmp, h, w, true);
     }
 
     public Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth, boolean requiresFlipping) {

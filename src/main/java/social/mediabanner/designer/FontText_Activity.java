@@ -1280,7 +1280,6 @@ public class FontText_Activity extends Activity implements RecyclerViewItemClick
                     } else {
                         shadowcolor = listColorImage.get(p);
                         setTextShadowAngle(x, y);
-                        color2 = shadowcolor;
                         edit.getPaint().setShader(new LinearGradient(
                                 0, 0, 0, edit.getLineHeight(),
                                 color, color2, Shader.TileMode.CLAMP));
@@ -1383,14 +1382,14 @@ public class FontText_Activity extends Activity implements RecyclerViewItemClick
         for (int i = 0; i < mB.length; i++) {
             mB[i].setOnClickListener(this);
             mB[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.edtxt_text_18));
-            mB[i].setTextColor(R.color.black);
+            mB[i].setTextColor(getResources().getColor(R.color.black));
         }
 
         mBSpace.setOnClickListener(this);
-        mBSpace.setTextColor(R.color.black);
+        mBSpace.setTextColor(getResources().getColor(R.color.black));
         mBSpace.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.edtxt_text_18));
         mBdone.setOnClickListener(this);
-        mBdone.setTextColor(R.color.black);
+        mBdone.setTextColor(getResources().getColor(R.color.black));
         mBdone.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.edtxt_text_18));
         mBack.setOnTouchListener(new RepeatListener(400, 100, new View.OnClickListener() {
             @Override
@@ -1398,15 +1397,15 @@ public class FontText_Activity extends Activity implements RecyclerViewItemClick
                 isBack(mBack);
             }
         }));
-        mBack.setTextColor(R.color.black);
+        mBack.setTextColor(getResources().getColor(R.color.black));
         mBack.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.edtxt_text_18));
         mBChange.setOnClickListener(this);
-        mBChange.setTextColor(R.color.black);
+        mBChange.setTextColor(getResources().getColor(R.color.black));
         mBChange.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.edtxt_text_18));
         mNum.setOnClickListener(this);
-        mNum.setTextColor(R.color.black);
+        mNum.setTextColor(getResources().getColor(R.color.black));
         mNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.edtxt_text_18));
-        xLanguage.setTextColor(R.color.black);
+        xLanguage.setTextColor(getResources().getColor(R.color.black));
         xLanguage.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.edtxt_text_18));
     }
 
@@ -1514,7 +1513,7 @@ public class FontText_Activity extends Activity implements RecyclerViewItemClick
         for (i = 0; i < sL.length; i++) {
             mB[i].setText(sL[i]);
         }
-        mNum.setTag(NumTag);
+        mNum.setText(NumTag);
     }
 
     private void changeSmallTags() {
@@ -1594,7 +1593,7 @@ public class FontText_Activity extends Activity implements RecyclerViewItemClick
     private void hideDefaultKeyboard() {
 
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(0, 0);
+        imm.hideSoftInputFromWindow(edit.getWindowToken(), 0);
     }
 
     public void onClick(View v) {
@@ -2049,6 +2048,7 @@ public class FontText_Activity extends Activity implements RecyclerViewItemClick
             super.onFinish();
             if (pd != null) {
                 pd.dismiss();
+                pd = null;
             }
         }
 
@@ -2127,6 +2127,8 @@ public class FontText_Activity extends Activity implements RecyclerViewItemClick
             long total = 0;
             // Only the files of this download count towards its progress
             lenghtOfFile = 0;
+            InputStream input = null;
+            OutputStream output = null;
 
             try {
 
@@ -2149,14 +2151,14 @@ public class FontText_Activity extends Activity implements RecyclerViewItemClick
                     conection.connect();
 
                     // input stream to read file - with 8k buffer
-                    InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                    input = new BufferedInputStream(url.openStream(), 8192);
                     File f = new File(getFilesDir().getAbsolutePath() + "/Fonts");
                     if (!f.exists()) {
                         f.mkdirs();
                     }
                     f = new File(f.getAbsolutePath() + "/" + getFileNameFromUrl(url));
 
-                    OutputStream output = new FileOutputStream(f.getAbsolutePath());
+                    output = new FileOutputStream(f.getAbsolutePath());
                     Tyfacename = f.getAbsolutePath();
                     byte buffer[] = new byte[1024];
 
@@ -2180,9 +2182,17 @@ public class FontText_Activity extends Activity implements RecyclerViewItemClick
 
                 }
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e));
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
+                // No partial font is kept, so the next tap downloads it again
+                new File(Tyfacename).delete();
+                return null;
             }
-            return null;
+            return Tyfacename;
         }
 
 
@@ -2197,6 +2207,10 @@ public class FontText_Activity extends Activity implements RecyclerViewItemClick
         protected void onPostExecute(String file_url) {
 
             pDialog.dismiss();
+            if (file_url == null) {
+                Toast.makeText(FontText_Activity.this, "Something went wrong! Please try again later.", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             face = Typeface.createFromFile(Tyfacename);
             edit.setTypeface(face);

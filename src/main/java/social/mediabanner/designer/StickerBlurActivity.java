@@ -85,10 +85,13 @@ public class StickerBlurActivity extends Activity {
 
         mybits = Utils.StickerBlurebmp;
 
-        // Every later bitmap is sized from mybits. It is forced to 500 x 500 whatever the input's
-        // aspect ratio.
-        mybits = Bitmap.createScaledBitmap(mybits, 500, 500, false);
+        // Every later bitmap is sized from mybits: the input scaled to a longer side of 500, in
+        // an editor frame of the same shape.
+        float fit = 500f / Math.max(mybits.getWidth(), mybits.getHeight());
+        mybits = Bitmap.createScaledBitmap(mybits, Math.round(mybits.getWidth() * fit), Math.round(mybits.getHeight() * fit), false);
         Initialization();
+        flEditor.getLayoutParams().width = flEditor.getLayoutParams().width * mybits.getWidth() / 500;
+        flEditor.getLayoutParams().height = flEditor.getLayoutParams().height * mybits.getHeight() / 500;
         // Views must be bound first, because onPostExecute uses imglow and scratchView.
         new loadBlureimage().execute(mybits);
         ClikeLisener();
@@ -485,7 +488,7 @@ public class StickerBlurActivity extends Activity {
             smaller = JHLabs_MotionType1Blur(smaller);
         }
 
-        return getResizedBitmap(smaller, width, height, true);
+        return getResizedBitmap(smaller, height, width, true);
 
     }
 
@@ -577,8 +580,8 @@ public class StickerBlurActivity extends Activity {
     }
 
     /**
-     * doInBackground does nothing, so all the work runs in onPostExecute on the UI thread while
-     * the dialog is up.
+     * doInBackground does nothing, so all the work runs on the UI thread: onPostExecute shows the
+     * sticker while the dialog is up, and the blur follows once imglow is laid out.
      */
     public class loadBlureimage extends AsyncTask<Bitmap, Bitmap, Bitmap> {
         int progress = 0;
@@ -604,7 +607,13 @@ public class StickerBlurActivity extends Activity {
 
             // Must come before deFault_blur, which reads this bitmap back from the scratch view.
             scratchView.setScratchBitmap(mybits);
-            deFault_blur();
+            // deFault_blur snapshots imglow, which has no size before the first layout
+            imglow.post(new Runnable() {
+                @Override
+                public void run() {
+                    deFault_blur();
+                }
+            });
 
         }
 

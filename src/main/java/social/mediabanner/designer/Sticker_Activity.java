@@ -94,8 +94,8 @@ public class Sticker_Activity extends AppCompatActivity implements RecyclerViewI
         if (!filterpath.exists()) {
             filterpath.mkdirs();
         }
-        // These files are appended after the adapter is attached. onItemClick resolves positions
-        // only through names, which holds the asset entries alone.
+        // These files are appended after the adapter is attached, after the asset entries that
+        // names holds.
         for (File fill : filterpath.listFiles()) {
             Imagelist.add("file://" + fill.getAbsolutePath());
         }
@@ -134,8 +134,9 @@ public class Sticker_Activity extends AppCompatActivity implements RecyclerViewI
 
     @Override
     public void onItemClick(int position, View v, String data, boolean longClick) {
-        // Returns null to the caller if the asset cannot be opened or decoded.
-        Utils.Stickerbmp = getBitmapFromAsset(this, names[position]);
+        // Returns null to the caller if the asset or file cannot be opened or decoded.
+        Utils.Stickerbmp = position < names.length ? getBitmapFromAsset(this, names[position])
+                : BitmapFactory.decodeFile(data.substring("file://".length()));
         setResult(RESULT_OK);
         finish();
     }
@@ -155,6 +156,7 @@ public class Sticker_Activity extends AppCompatActivity implements RecyclerViewI
             if (bitmap == null) {
                 Log.e("null", "null");
             }
+            istr.close();
         } catch (IOException e) {
         }
 

@@ -18,10 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import social.mediabanner.designer.utils.Utils;
@@ -132,22 +134,44 @@ public class BlurScreensTest {
         WScratchView view = stroke(activity);
         Bitmap left = view.getBitmap();
         assertEquals(500, left.getWidth());
-        assertEquals(0, Color.alpha(left.getPixel(250, 250)));
+        assertEquals(0, Color.alpha(left.getPixel(250, 150)));
         assertEquals(255, Color.alpha(left.getPixel(250, 100)));
-        undoRedo(activity, view, 250, 250);
+        undoRedo(activity, view, 250, 150);
 
         Bitmap blurred = shown(activity);
-        Bitmap sharp = Bitmap.createScaledBitmap(picture, 500, 500, false);
+        Bitmap sharp = Bitmap.createScaledBitmap(picture, 500, 300, false);
         click(activity, R.id.blurOk_Iv);
         Bitmap composite = shown(activity);
         assertEquals(sharp.getPixel(250, 100), composite.getPixel(250, 100));
-        assertNotEquals(sharp.getPixel(252, 250), composite.getPixel(252, 250));
-        assertEquals(Color.red(blurred.getPixel(252, 250)), Color.red(composite.getPixel(252, 250)), 24);
+        assertNotEquals(sharp.getPixel(252, 150), composite.getPixel(252, 150));
+        assertEquals(Color.red(blurred.getPixel(252, 150)), Color.red(composite.getPixel(252, 150)), 24);
         // The result is the composite as the screen shows it, uncut.
         View shownView = activity.findViewById(R.id.imglow);
         assertEquals(shownView.getWidth(), Utils.StickerBlurebmp.getWidth());
         assertEquals(shownView.getHeight(), Utils.StickerBlurebmp.getHeight());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void stickerBlurKeepsTheStickersShape() {
+        Utils.StickerBlurebmp = picture;
+        click(start(StickerBlurActivity.class), R.id.blurOk_Iv);
+        assertEquals(120 / 200f, Utils.StickerBlurebmp.getHeight() / (float) Utils.StickerBlurebmp.getWidth(), 0.02f);
+    }
+
+    @Test
+    public void blurLoadedBeforeTheFirstLayoutBlursOnceLaidOut() {
+        Utils.Bluretempbitmap = Utils.StickerBlurebmp = picture;
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        for (Class<? extends Activity> screen : Arrays.asList(BlurDrawActivity.class, StickerBlurActivity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, new Intent()).create();
+            background.forEach(Runnable::run);
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.start().resume().visible();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotEquals(picture.getPixel(100, 60), shown(controller.get()).getPixel(100, 60));
+        }
     }
 
     @Test

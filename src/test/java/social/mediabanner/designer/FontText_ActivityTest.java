@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -38,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -144,6 +147,18 @@ public class FontText_ActivityTest {
     }
 
     @Test
+    public void touchingTheTextKeepsTheSystemKeyboardHidden() {
+        start(new Intent());
+        click(R.id.KeyChangePress_Iv);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        InputMethodManager imm = activity.getSystemService(InputMethodManager.class);
+        imm.hideSoftInputFromWindow(FontText_Activity.edit.getWindowToken(), 0);
+        FontText_Activity.edit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertFalse(shadowOf(imm).isSoftInputVisible());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.xK1).getVisibility());
+    }
+
+    @Test
     public void fontStyleColourAndGradientApplyToTheText() {
         start(new Intent());
         EditText edit = FontText_Activity.edit;
@@ -233,13 +248,19 @@ public class FontText_ActivityTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** Runs against the content service stand-in (stubs/webservice). */
-    @Test
-    public void fontListDownloadsAFontOnceAndAppliesIt() throws Exception {
+    /** Opens the font tab and waits for the list from the content service stand-in. */
+    private RecyclerView fontList() throws InterruptedException {
         start(new Intent());
         RecyclerView list = activity.findViewById(R.id.RecyclerFonts);
         click(R.id.Fontstyle_Iv);
         waitUntil(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    /** Runs against the content service stand-in (stubs/webservice). */
+    @Test
+    public void fontListDownloadsAFontOnceAndAppliesIt() throws Exception {
+        RecyclerView list = fontList();
         assertEquals(Arrays.asList("http://designer-api.example/fonts/NotoMono-Regular.png",
                 "http://designer-api.example/fonts/URWGothic-Book.png"), FontText_Activity.fontThumbitems);
 
@@ -259,6 +280,19 @@ public class FontText_ActivityTest {
         assertNotSame(first, FontText_Activity.face);
         assertSame(FontText_Activity.face, edit.getTypeface());
         assertSame(download, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void fontThatCannotBeDownloadedLeavesTheTextAsItWas() throws Exception {
+        RecyclerView list = fontList();
+        ReflectionHelpers.<List<String>>getField(activity, "fontitems").set(0, "http://designer-api.example/fonts/Gone.otf");
+        Typeface before = FontText_Activity.edit.getTypeface();
+        ShadowToast.reset();
+        tapFont(list, 0);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Something went wrong! Please try again later.", ShadowToast.getTextOfLatestToast());
+        assertSame(before, FontText_Activity.edit.getTypeface());
+        assertFalse(new File(activity.getFilesDir(), "Fonts/Gone.otf").exists());
     }
 
     @Test

@@ -25,6 +25,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -152,6 +153,20 @@ public class HomeScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(file.exists());
         assertEquals(MyCreation_Activity.class.getName(), next(viewer).getComponent().getClassName());
+    }
+
+    @Test
+    public void stickerPickerReturnsAStickerStoredAfterTheBundledOnes() throws IOException {
+        // The folder the picker shows, found as the picker finds it.
+        String folder = context.getAssets().list("others")[1];
+        int bundled = context.getAssets().list("others/" + folder).length;
+        picture(new File(context.getFilesDir(), "others/" + folder + "/saved.png"), 30, 20);
+        Activity picker = Robolectric.buildActivity(Sticker_Activity.class).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.Mainrecycler);
+        shadowOf(Looper.getMainLooper()).idle();
+        grid.findViewHolderForAdapterPosition(bundled).itemView.findViewById(R.id.Image_recycler).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(30, Utils.Stickerbmp.getWidth());
     }
 
     @Test
