@@ -1002,7 +1002,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                 // numbers. The camera writes its full-size image into mFileTemp, so mFileTemp must
                 // be set before this click.
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mFileTemp));
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, RESULT_FROM_CAMERA);
             }
         });
         ImgGallery.setOnClickListener(new OnClickListener() {
@@ -1010,7 +1010,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.setType("image/*");
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, RESULT_FROM_GALLERY);
                 Log.d("alfafa", "RESULT_FROM_GALLERY");
             }
         });
@@ -1322,7 +1322,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                 Intent intent = new Intent(EditorActivity.this, FontText_Activity.class);
                 // rotate reaches the next screen through a static field, not an intent extra.
                 Utils.rotate = rotate;
-                startActivityForResult(intent, 3);
+                startActivityForResult(intent, RESULT_FROM_FONTS);
 
             }
         });
@@ -1340,7 +1340,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                 FontText_Activity.alpha = 255;
                 Intent intent = new Intent(EditorActivity.this, MainPoetry_Activity.class);
                 Utils.rotate = rotate;
-                startActivityForResult(intent, 8);
+                startActivityForResult(intent, RESULT_FROM_POETRY);
 
             }
         });
@@ -1492,7 +1492,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 
                 Intent intent = new Intent(EditorActivity.this, BlurDrawActivity.class);
                 Utils.rotate = rotate;
-                startActivityForResult(intent, 18);
+                startActivityForResult(intent, RESULT_FROM_BLUR);
 
             }
         });
@@ -1581,7 +1581,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                 }
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mFileTemp));
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, RESULT_FROM_CAMERA);
             }
         });
         btnEGallary.setOnClickListener(new OnClickListener() {
@@ -1589,7 +1589,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.setType("image/*");
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, RESULT_FROM_GALLERY);
                 Log.d("alfafa", "RESULT_FROM_GALLERY");
             }
         });
@@ -1650,7 +1650,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                 Utils.Eraserbmp = scaled;
 
                 Intent intent = new Intent(EditorActivity.this, EraserStickerActivity.class);
-                startActivityForResult(intent, 10);
+                startActivityForResult(intent, RESULT_FROM_ERASER);
 
             }
         });
@@ -1666,7 +1666,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                 Utils.StickerBlurebmp = scaled;
 
                 Intent intent = new Intent(EditorActivity.this, StickerBlurActivity.class);
-                startActivityForResult(intent, 11);
+                startActivityForResult(intent, RESULT_FROM_SBLURE);
             }
         });
 
@@ -2109,7 +2109,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
                         // Request code 24 identifies this gallery pick when its result comes back.
-                        startActivityForResult(imageIntent, 24);
+                        startActivityForResult(imageIntent, RESULT_FROM_GALLERY_FOR_MASK);
 
                     }
                 });
@@ -2615,7 +2615,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 			FontText_Activity.y = textSticker.getshadowY();
 
 			// Request code 4 identifies the returning result.
-			startActivityForResult(intent, 4);
+			startActivityForResult(intent, RESULT_FROM_DOUBLETAP);
 
 		}
 
@@ -3603,7 +3603,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                                 loopi = position;
                                 ShapBitmap = resource;
                                 Intent colorIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                                startActivityForResult(colorIntent, 24);
+                                startActivityForResult(colorIntent, RESULT_FROM_GALLERY_FOR_MASK);
                             }
                         });
 
@@ -4290,7 +4290,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
 
-                case 4:
+                case RESULT_FROM_DOUBLETAP:
 
                     if (StickerView.stickers.size() != 0) {
                         // indexOf returns -1 when the sticker being handled is not in the list.
@@ -4338,35 +4338,35 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 
                     stickerView.invalidate();
                     break;
-                case 3:
+                case RESULT_FROM_FONTS:
                     // The hint shows only while no text sticker has been added yet.
                     if (TextStickerList.size() == 0) {
                         Toast.makeText(this, "To edit,Double tap on your text.", Toast.LENGTH_SHORT).show();
                     }
                     setTextSticker();
                     break;
-                case 8:
+                case RESULT_FROM_POETRY:
                     setPoetryTExtsticker();
                     break;
 
 
-                case 6:
+                case RESULT_FROM_BACKGROUND:
                     ivPhotoImages.setVisibility(View.VISIBLE);
                     ibg.setVisibility(View.GONE);
                     ivPhotoImages.setImageBitmap(Utils.bgbmp);
                     break;
 
-                case 7:
+                case RESULT_FROM_OverLay:
                     overlayImg.setVisibility(View.VISIBLE);
                     overlayImg.setImageBitmap(Utils.Overlaybmp);
                     break;
 
 
-                case 5:
+                case RESULT_FROM_STICKER:
                     setImageSticker(Utils.Stickerbmp);
                     break;
 
-                case 1:
+                case RESULT_FROM_CAMERA:
                     // Clearing the URI makes case 98 decode from mFileTemp instead of from a
                     // picked URI.
                     Utils.selectedImageUri = null;
@@ -4375,9 +4375,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                     in2.putExtra("isFromMain2", true);
                     Utils.rotate = rotate;
                     in2.putExtra("ImageSize", ImageSize);
-                    startActivityForResult(in2, 98);
+                    startActivityForResult(in2, BACK_FROM_ACTIVITY);
                     break;
-                case 2:
+                case RESULT_FROM_GALLERY:
                     // The picked URI is also stored on Utils so Crop_Activity and case 98 can read
                     // it. data must be non-null for this request.
                     Utils.selectedImageUri = selectedImageUri = data.getData();
@@ -4385,9 +4385,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                     Utils.rotate = rotate;
                     in.putExtra("isFromMain2", true);
                     in.putExtra("ImageSize", ImageSize);
-                    startActivityForResult(in, 98);
+                    startActivityForResult(in, BACK_FROM_ACTIVITY);
                     break;
-                case 98:
+                case BACK_FROM_ACTIVITY:
 
                     // A non-null URI means the image came from a picked file, otherwise from
                     // mFileTemp.
@@ -4425,7 +4425,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                     ibg.setVisibility(View.GONE);
 
                     break;
-                case 10:
+                case RESULT_FROM_ERASER:
                     Bitmap Colorbmp = Utils.EraserAfter;
                     final BitmapDrawable newDrawable2 = new BitmapDrawable(getResources(), Colorbmp);
 
@@ -4450,7 +4450,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                     stickerImageView.invalidate();
 
                     break;
-                case 11:
+                case RESULT_FROM_SBLURE:
 
 
                     Bitmap bmp = Utils.StickerBlurebmp;
@@ -4475,7 +4475,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                     stickerImageView.invalidate();
                     break;
 
-                case 18:
+                case RESULT_FROM_BLUR:
                     // Both sticker lists are emptied and the blurred bitmap becomes the base
                     // image. ResetfromBlure then clears both drawing layers.
                     StickerImageView.stickers.clear();
@@ -4487,7 +4487,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                     ResetfromBlure();
                     break;
 
-                case 24:
+                case RESULT_FROM_GALLERY_FOR_MASK:
 
 
                     Utils.selectedImageUrimask = selectedImageUrimask = data.getData();
