@@ -2692,9 +2692,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 		// Shrinks by 8 before blurring so the filter runs on 1/64 of the pixels, e.g. 1080x1920
 		// becomes 135x240; integer division drops any remainder, and a side under 8 pixels gives
 		// size 0, which createBitmap rejects.
-		Bitmap bitmap = Bitmap.createBitmap((int) (width / scaleSize), (int) (height / scaleSize), Bitmap.Config.ARGB_8888);
+		Bitmap bitmap = Bitmap.createBitmap(width / scaleSize, height / scaleSize, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
-		canvas.scale(1.0f / (float) scaleSize, 1.0f / (float) scaleSize);
+		canvas.scale(1.0f / scaleSize, 1.0f / scaleSize);
 		Paint paint = new Paint();
 		paint.setFlags(Paint.FILTER_BITMAP_FLAG);
 		canvas.drawBitmap(originalBitmap, 0, 0, paint);
@@ -2718,8 +2718,8 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 	public Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth, boolean bool) {
 		int width = bm.getWidth();
 		int height = bm.getHeight();
-		float scaleWidth = ((float) newWidth) / ((float) width);
-		float scaleHeight = ((float) newHeight) / ((float) height);
+		float scaleWidth = (float) newWidth / width;
+		float scaleHeight = (float) newHeight / height;
 		Matrix matrix = new Matrix();
 		matrix.postScale(scaleWidth, scaleHeight);
 
