@@ -665,11 +665,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
         // still run on the result.
         try (InputStream in = getAssets().open("1_color-for-change.png")) {
             bitmap = BitmapFactory.decodeStream(in);
-            Bitmap orignalBMP = bitmap;
             // Each button gets its own mutable ARGB_8888 copy, so the two tints never share one
             // bitmap and neither touches the decoded asset.
-            Bitmap bmp = orignalBMP.copy(Bitmap.Config.ARGB_8888, true);
-            btn1.setImageBitmap(FontText_Activity.tintImage(bmp, bgcolor));
+            btn1.setImageBitmap(FontText_Activity.tintImage(bitmap.copy(Bitmap.Config.ARGB_8888, true), bgcolor));
             btn2.setImageBitmap(FontText_Activity.tintImage(bitmap.copy(Bitmap.Config.ARGB_8888, true), bgcolor2));
         } catch (IOException e) {
             e.printStackTrace();
@@ -2742,8 +2740,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 		// The pixel array holds w*h values in row order, matching the width and height handed to
 		// createBitmap.
 		int[] dest = sfilter.filter(currentPixels, w, h);
-		Bitmap bitmap = Bitmap.createBitmap(dest, w, h, Bitmap.Config.ARGB_4444);
-		return bitmap;
+		return Bitmap.createBitmap(dest, w, h, Bitmap.Config.ARGB_4444);
 	}
 
     private void InternetInitBrush (final String Name) {
@@ -4043,17 +4040,15 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                 if (Muticolor_cb.isChecked()) {
                     if (isbtn1 == true) {
                         bgcolor = listColorImage.get(position);
-                        Bitmap bmp = bitmap;
                         // The tint is applied to a mutable ARGB_8888 copy, so bitmap keeps its
                         // untinted look for the next tint.
-                        Bitmap clr = bmp.copy(Bitmap.Config.ARGB_8888, true);
+                        Bitmap clr = bitmap.copy(Bitmap.Config.ARGB_8888, true);
                         Bitmap img = FontText_Activity.tintImage(clr, bgcolor);
                         btn1.setImageBitmap(img);
                     }
                     if (isbtn2 == true) {
                         bgcolor2 = listColorImage.get(position);
-                        Bitmap bmp2 = this.bitmap;
-                        Bitmap clr2 = bmp2.copy(Bitmap.Config.ARGB_8888, true);
+                        Bitmap clr2 = bitmap.copy(Bitmap.Config.ARGB_8888, true);
                         Bitmap img2 = FontText_Activity.tintImage(clr2, bgcolor2);
                         btn2.setImageBitmap(img2);
                     }
@@ -4185,10 +4180,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
         llBrushDraw.postInvalidate();
         llBrushDraw.setDrawingCacheEnabled(true);
         llBrushDraw.buildDrawingCache();
-        Bitmap b = llBrushDraw.getDrawingCache();
         // Copies the cache bitmap before destroyDrawingCache releases it, so the returned bitmap
         // stays usable.
-        Bitmap touchBitmap = Bitmap.createBitmap(b);
+        Bitmap touchBitmap = Bitmap.createBitmap(llBrushDraw.getDrawingCache());
         llBrushDraw.destroyDrawingCache();
         return touchBitmap;
     }
@@ -4426,8 +4420,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 
                     break;
                 case RESULT_FROM_ERASER:
-                    Bitmap Colorbmp = Utils.EraserAfter;
-                    final BitmapDrawable newDrawable2 = new BitmapDrawable(getResources(), Colorbmp);
+                    final BitmapDrawable newDrawable2 = new BitmapDrawable(getResources(), Utils.EraserAfter);
 
                     // handlingSticker must be non-null here. Its drawable is read before any list
                     // check.
@@ -4453,8 +4446,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                 case RESULT_FROM_SBLURE:
 
 
-                    Bitmap bmp = Utils.StickerBlurebmp;
-                    final BitmapDrawable newDrawable = new BitmapDrawable(getResources(), bmp);
+                    final BitmapDrawable newDrawable = new BitmapDrawable(getResources(), Utils.StickerBlurebmp);
 
                     stickerImageView.handlingSticker.getDrawable();
                     if (StickerImageView.stickers.size() != 0) {
@@ -4481,8 +4473,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                     StickerImageView.stickers.clear();
                     StickerView.stickers.clear();
                     ivPhotoImages.setImageBitmap(null);
-                    Bitmap blurBitmap = Utils.Bluretempbitmap;
-                    ivPhotoImages.setImageBitmap(blurBitmap);
+                    ivPhotoImages.setImageBitmap(Utils.Bluretempbitmap);
                     ivPhotoImages.setVisibility(View.VISIBLE);
                     ResetfromBlure();
                     break;
