@@ -708,7 +708,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
         mImageView = (ImageView) findViewById(R.id.iv);
         Bitmap bit = Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bit);
-        canvas.drawColor(0x00000000);
+        canvas.drawColor(Color.TRANSPARENT);
         Paint paint = new Paint();
         paint.setColor(Color.RED);
         paint.setStyle(Paint.Style.STROKE);
