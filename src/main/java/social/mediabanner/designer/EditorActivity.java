@@ -706,8 +706,8 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
      */
     private void setGrideimage() {
         mImageView = (ImageView) findViewById(R.id.iv);
-        Bitmap bit = Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bit);
+        Bitmap gridBitmap = Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(gridBitmap);
         canvas.drawColor(Color.TRANSPARENT);
         Paint paint = new Paint();
         paint.setColor(Color.RED);
@@ -726,7 +726,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
         canvas.drawLine((canvas.getWidth() / 4), 0, (canvas.getWidth() / 4), canvas.getHeight(), paint);
         canvas.drawLine((canvas.getWidth() / 4) + (canvas.getWidth() / 2), 0, (canvas.getWidth() / 4) + (canvas.getWidth() / 2), canvas.getHeight(), paint);
 
-        mImageView.setImageBitmap(bit);
+        mImageView.setImageBitmap(gridBitmap);
     }
 
     /**
@@ -1598,11 +1598,11 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                 // that isn't in the list gives -1, and then nothing is restyled. Only TextSticker
                 // instances take the shared FontText_Activity style.
                 if (StickerView.stickers.size() != 0) {
-                    int xx = StickerView.stickers.indexOf(stickerView.handlingSticker);
-                    if (xx >= 0) {
-                        if (StickerView.stickers.get(xx) != null) {
-                            if (StickerView.stickers.get(xx) instanceof TextSticker) {
-                                TextSticker textSticker1 = (TextSticker) StickerView.stickers.get(xx);
+                    int index = StickerView.stickers.indexOf(stickerView.handlingSticker);
+                    if (index >= 0) {
+                        if (StickerView.stickers.get(index) != null) {
+                            if (StickerView.stickers.get(index) instanceof TextSticker) {
+                                TextSticker textSticker1 = (TextSticker) StickerView.stickers.get(index);
                                 textSticker1.setTextColor(FontText_Activity.color);
                                 textSticker1.setTypeface(FontText_Activity.face);
                                 textSticker1.setTextShadowBlur(FontText_Activity.shadoRediuse);
@@ -1619,7 +1619,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                                 // resizeText runs after every style setter, so the size reflects
                                 // the new typeface and shadow.
                                 textSticker1.resizeText();
-                                stickerView.replace((StickerView.stickers.get(xx)));
+                                stickerView.replace((StickerView.stickers.get(index)));
                                 stickerView.invalidate();
                             }
                         }
@@ -1673,20 +1673,20 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
             @Override
             public void onClick(View v) {
                 if (StickerView.stickers.size() != 0) {
-                    int xx = StickerView.stickers.indexOf(stickerView.handlingSticker);
-                    if (xx >= 0) {
-                        if (StickerView.stickers.get(xx) != null) {
+                    int index = StickerView.stickers.indexOf(stickerView.handlingSticker);
+                    if (index >= 0) {
+                        if (StickerView.stickers.get(index) != null) {
                             // This path applies only colour and typeface. Shadow, alpha and shader
                             // are left as they are, unlike the colour button.
-                            if (StickerView.stickers.get(xx) instanceof TextSticker) {
+                            if (StickerView.stickers.get(index) instanceof TextSticker) {
                                 Log.e("Fonts Flagdone=1", "1");
-                                TextSticker textSticker1 = (TextSticker) StickerView.stickers.get(xx);
+                                TextSticker textSticker1 = (TextSticker) StickerView.stickers.get(index);
                                 textSticker1.setTextColor(FontText_Activity.color);
                                 textSticker1.setTypeface(FontText_Activity.face);
                                 Log.e("Typeface", "" + FontText_Activity.face);
                                 textSticker1.setText(textSticker1.getText());
                                 textSticker1.resizeText();
-                                stickerView.replace((StickerView.stickers.get(xx)));
+                                stickerView.replace((StickerView.stickers.get(index)));
                                 stickerView.invalidate();
 
                             }
@@ -1778,7 +1778,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 RelTransparencySeek.setVisibility(View.GONE);
             }
         });
@@ -3184,8 +3184,8 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
         }
 
         Set<String> uniques = new HashSet<>();
-        for (Wallpapermodel str : Countwalllist) {
-            uniques.add(str.getId());
+        for (Wallpapermodel model : Countwalllist) {
+            uniques.add(model.getId());
         }
 
 
@@ -3599,8 +3599,8 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                                 // request code 24; that code has to match there.
                                 loopi = position;
                                 ShapBitmap = resource;
-                                Intent colorIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                                startActivityForResult(colorIntent, RESULT_FROM_GALLERY_FOR_MASK);
+                                Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                                startActivityForResult(pickIntent, RESULT_FROM_GALLERY_FOR_MASK);
                             }
                         });
 
@@ -4365,11 +4365,11 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                     // picked URI.
                     Utils.selectedImageUri = null;
                     Utils.selectedImageUri = null;
-                    Intent in2 = new Intent(EditorActivity.this, Crop_Activity.class);
-                    in2.putExtra("isFromMain2", true);
+                    Intent cropIntent = new Intent(EditorActivity.this, Crop_Activity.class);
+                    cropIntent.putExtra("isFromMain2", true);
                     Utils.rotate = rotate;
-                    in2.putExtra("ImageSize", ImageSize);
-                    startActivityForResult(in2, BACK_FROM_ACTIVITY);
+                    cropIntent.putExtra("ImageSize", ImageSize);
+                    startActivityForResult(cropIntent, BACK_FROM_ACTIVITY);
                     break;
                 case RESULT_FROM_GALLERY:
                     // The picked URI is also stored on Utils so Crop_Activity and case 98 can read
