@@ -232,9 +232,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
     RelativeLayout RelEditmain, relMain;
     public static int AdsCount = 0;
 
-    Bitmap bmp;
-    Bitmap bit;
-    Bitmap mybits;
+    Bitmap compositeBitmap;
+    Bitmap photoBitmap;
+    Bitmap sourceBitmap;
     Bitmap selectedImg;
     private RecyclerEye_Adapter adapter;
     public int ImgFlage = 1;
@@ -257,7 +257,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
     private BrushListAdapter BrushAdapter;
 
     private RecyclerView LstLightMask, LstOverlay, recycleBrush, recycleEraser;
-    int loopi = 0;
+    int maskIndex = 0;
     private String MainUrl = "http://content-host-a.example/webservice/webservice.php";
     private String jsonstr = "json";
     /**
@@ -2097,7 +2097,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 
                         // Remembers which frame was tapped, and takes its mask from photoframemask/
                         // for the gallery result (request 24) to cut the picked photo with.
-                        loopi = index;
+                        maskIndex = index;
                         ShapBitmap = getBitmapFromAsset(EditorActivity.this, "photoframemask/" + listFrame[index]);
 
                         Intent imageIntent;
@@ -2637,32 +2637,32 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 
 
 	/**
-	 * Needs mybits set; its size fixes the size of every intermediate bitmap here.
+	 * Needs sourceBitmap set; its size fixes the size of every intermediate bitmap here.
 	 */
 	public void deFault_blur() {
-		Utils.tempbitmap = mybits;
+		Utils.tempbitmap = sourceBitmap;
 		imgoverbitmap = scratchView.getBitmap();
-		imgoverbitmap = scaleBitmap(imgoverbitmap, mybits.getWidth(), mybits.getHeight());
-		bmp = Bitmap.createBitmap(mybits.getWidth(), mybits.getHeight(), Bitmap.Config.ARGB_8888);
-		Canvas canvas = new Canvas(bmp);
+		imgoverbitmap = scaleBitmap(imgoverbitmap, sourceBitmap.getWidth(), sourceBitmap.getHeight());
+		compositeBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(compositeBitmap);
 		ivPhotoImages.setDrawingCacheEnabled(true);
 		ivPhotoImages.buildDrawingCache();
-		bit = ivPhotoImages.getDrawingCache();
-		bit = scaleBitmap(bit, mybits.getWidth(), mybits.getHeight());
+		photoBitmap = ivPhotoImages.getDrawingCache();
+		photoBitmap = scaleBitmap(photoBitmap, sourceBitmap.getWidth(), sourceBitmap.getHeight());
 		// The photo is drawn first and the scratch layer on top, so scratched strokes cover the
 		// photo in the composite that gets blurred.
-		canvas.drawBitmap(bit, 0, 0, null);
+		canvas.drawBitmap(photoBitmap, 0, 0, null);
 		canvas.drawBitmap(imgoverbitmap, 0, 0, null);
-		outputBitmap = blurImage(bmp, 0);
-		outputBitmap = Bitmap.createScaledBitmap(outputBitmap, mybits.getWidth(), mybits.getHeight(), false);
+		outputBitmap = blurImage(compositeBitmap, 0);
+		outputBitmap = Bitmap.createScaledBitmap(outputBitmap, sourceBitmap.getWidth(), sourceBitmap.getHeight(), false);
 		ivPhotoImages.setImageBitmap(outputBitmap);
 		// The image view shows the blurred result while the scratch view gets the unblurred
-		// composite bmp.
+		// compositeBitmap.
 		scratchView.resetView();
 		scratchView.setScratchAll(false);
-		scratchView.setScratchBitmap(bmp);
-		int h = bmp.getHeight();
-		int w = bmp.getWidth();
+		scratchView.setScratchBitmap(compositeBitmap);
+		int h = compositeBitmap.getHeight();
+		int w = compositeBitmap.getWidth();
 
 		ivPhotoImages.setDrawingCacheEnabled(false);
 	}
@@ -3597,7 +3597,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                                 // The tapped shape index and bitmap are kept in fields because the
                                 // gallery picker returns later, through onActivityResult with
                                 // request code 24; that code has to match there.
-                                loopi = position;
+                                maskIndex = position;
                                 ShapBitmap = resource;
                                 Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                                 startActivityForResult(pickIntent, RESULT_FROM_GALLERY_FOR_MASK);
@@ -5471,7 +5471,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 
 
     /**
-     * Shows a modal, non-cancelable dialog while running, then applies mybits to the scratch view
+     * Shows a modal, non-cancelable dialog while running, then applies sourceBitmap to the scratch view
      * on the main thread.
      */
     public class loadBlureimage extends AsyncTask<Bitmap, Bitmap, Bitmap> {
@@ -5501,7 +5501,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
             }
 
             // The scratch bitmap is set before deFault_blur runs.
-            scratchView.setScratchBitmap(mybits);
+            scratchView.setScratchBitmap(sourceBitmap);
             deFault_blur();
 
         }
