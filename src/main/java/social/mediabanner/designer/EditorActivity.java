@@ -205,7 +205,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
     private Uri mImageSavedUri;
 
     private BKGAdapter bkgAdapter;
-    public static Drawable d2;
+    public static Drawable brushDrawable;
     /**
      * Static lists for image stickers, shared across instances like the text sticker lists above.
      */
@@ -436,9 +436,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
         llDraw.addView(dv);
 
         if (Brushdv == null) {
-            // The static d2 is set before the DrawingView is constructed, so it already holds br13
+            // The static brushDrawable is set before the DrawingView is constructed, so it already holds br13
             // when the view exists.
-            d2 = ContextCompat.getDrawable(EditorActivity.this, R.drawable.br13);
+            brushDrawable = ContextCompat.getDrawable(EditorActivity.this, R.drawable.br13);
             Brushdv = new DrawingView(this);
         }
         llBrushDraw.addView(Brushdv);
@@ -3649,9 +3649,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                // d2 is replaced before the background and drawing view are
+                                // brushDrawable is replaced before the background and drawing view are
                                 // rebuilt, so both are built after the new image is in place.
-                                d2 = new BitmapDrawable(getResources(), resource);
+                                brushDrawable = new BitmapDrawable(getResources(), resource);
                                 llBrushDraw.setBackground(new BitmapDrawable(getResources(), getBrushBitmap()));
                                 // An existing drawing view is swapped for a fresh one, which drops
                                 // whatever was drawn on it; when no view exists yet, none is added
@@ -3881,9 +3881,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                // Same steps as the eraser branch: replace d2, rebuild the
+                                // Same steps as the eraser branch: replace brushDrawable, rebuild the
                                 // background, then swap an existing drawing view for a fresh one.
-                                d2 = new BitmapDrawable(getResources(), resource);
+                                brushDrawable = new BitmapDrawable(getResources(), resource);
                                 llBrushDraw.setBackground(new BitmapDrawable(getResources(), getBrushBitmap()));
                                 if (Brushdv != null) {
                                     llBrushDraw.removeView(Brushdv);

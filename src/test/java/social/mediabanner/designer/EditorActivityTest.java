@@ -301,18 +301,18 @@ public class EditorActivityTest {
         click(R.id.ImgEraser);
         RecyclerView erasers = editor.findViewById(R.id.recycleEraser);
         assertEquals(3, erasers.getAdapter().getItemCount());
-        Drawable start = EditorActivity.d2;
+        Drawable start = EditorActivity.brushDrawable;
         tapRow(editor, R.id.recycleEraser, 1, R.id.ImgEraserList);
-        waitFor(() -> EditorActivity.d2 != start);
+        waitFor(() -> EditorActivity.brushDrawable != start);
         LinearLayout layer = editor.findViewById(R.id.llBrushDraw);
         View brush = layer.getChildAt(layer.getChildCount() - 1);
         stroke(brush, 20, 120, 40);
         assertNear(Color.parseColor("#43A047"), render(brush).getPixel(70, 40));
 
         click(R.id.ImgDrawPattern);
-        Drawable eraser = EditorActivity.d2;
+        Drawable eraser = EditorActivity.brushDrawable;
         tapRow(editor, R.id.recycleBrush, 0, R.id.Imgbrush);
-        waitFor(() -> EditorActivity.d2 != eraser);
+        waitFor(() -> EditorActivity.brushDrawable != eraser);
         brush = layer.getChildAt(layer.getChildCount() - 1);
         stroke(brush, 20, 120, 80);
         assertNear(Color.parseColor("#1E88E5"), render(brush).getPixel(70, 80));

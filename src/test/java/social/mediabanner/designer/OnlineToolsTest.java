@@ -240,10 +240,10 @@ public class OnlineToolsTest {
     private void pattern(int tool, int listId, int pos, int viewId, String path) throws InterruptedException {
         click(tool);
         listed(listId, 2);
-        Drawable before = EditorActivity.d2;
+        Drawable before = EditorActivity.brushDrawable;
         tapRow(listId, pos, viewId);
-        waitUntil(() -> EditorActivity.d2 != before);
-        assertServed(path, EditorActivity.d2);
+        waitUntil(() -> EditorActivity.brushDrawable != before);
+        assertServed(path, EditorActivity.brushDrawable);
     }
 
     @Test

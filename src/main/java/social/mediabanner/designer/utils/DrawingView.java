@@ -10,7 +10,7 @@ import android.view.View;
 import social.mediabanner.designer.EditorActivity;
 
 /**
- * A layer to paint on with the finger, stamping the brush image EditorActivity.d2 along the
+ * A layer to paint on with the finger, stamping the brush image EditorActivity.brushDrawable along the
  * path. Touch, brush size and brush image are shared by all instances.
  */
 public class DrawingView extends View {
@@ -36,9 +36,9 @@ public class DrawingView extends View {
         brushSize = size;
     }
 
-    /** Draws EditorActivity.d2 into the brush, its longer side brushSize. */
+    /** Draws EditorActivity.brushDrawable into the brush, its longer side brushSize. */
     public static void setbit() {
-        Drawable image = EditorActivity.d2;
+        Drawable image = EditorActivity.brushDrawable;
         float scale = brushSize / (float) Math.max(1, Math.max(image.getIntrinsicWidth(), image.getIntrinsicHeight()));
         int width = Math.max(1, Math.round(image.getIntrinsicWidth() * scale));
         int height = Math.max(1, Math.round(image.getIntrinsicHeight() * scale));

@@ -67,7 +67,7 @@ public class UtilsViewsTest {
     public void patternLayerStampsTheBrushImageAlongTheFingerOnlyWhenTouchIsOn() {
         Bitmap image = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         image.eraseColor(Color.BLUE);
-        EditorActivity.d2 = new BitmapDrawable(context.getResources(), image);
+        EditorActivity.brushDrawable = new BitmapDrawable(context.getResources(), image);
         DrawingView.setBrusSize(10);
         DrawingView.SetTouch(false);
         assertDrawsOnlyWithTouchOn(new DrawingView(context), () -> DrawingView.SetTouch(true), Color.BLUE);
