@@ -205,7 +205,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
     private Uri mImageSavedUri;
 
     private BKGAdapter bkgAdapter;
-    public static Drawable d2;
+    public static Drawable brushDrawable;
     /**
      * Static lists for image stickers, shared across instances like the text sticker lists above.
      */
@@ -232,9 +232,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
     RelativeLayout RelEditmain, relMain;
     public static int AdsCount = 0;
 
-    Bitmap bmp;
-    Bitmap bit;
-    Bitmap mybits;
+    Bitmap compositeBitmap;
+    Bitmap photoBitmap;
+    Bitmap sourceBitmap;
     Bitmap selectedImg;
     private RecyclerEye_Adapter adapter;
     public int ImgFlage = 1;
@@ -257,7 +257,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
     private BrushListAdapter BrushAdapter;
 
     private RecyclerView LstLightMask, LstOverlay, recycleBrush, recycleEraser;
-    int loopi = 0;
+    int maskIndex = 0;
     private String MainUrl = "http://content-host-a.example/webservice/webservice.php";
     private String jsonstr = "json";
     /**
@@ -436,9 +436,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
         llDraw.addView(dv);
 
         if (Brushdv == null) {
-            // The static d2 is set before the DrawingView is constructed, so it already holds br13
+            // The static brushDrawable is set before the DrawingView is constructed, so it already holds br13
             // when the view exists.
-            d2 = ContextCompat.getDrawable(EditorActivity.this, R.drawable.br13);
+            brushDrawable = ContextCompat.getDrawable(EditorActivity.this, R.drawable.br13);
             Brushdv = new DrawingView(this);
         }
         llBrushDraw.addView(Brushdv);
@@ -665,11 +665,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
         // still run on the result.
         try (InputStream in = getAssets().open("1_color-for-change.png")) {
             bitmap = BitmapFactory.decodeStream(in);
-            Bitmap orignalBMP = bitmap;
             // Each button gets its own mutable ARGB_8888 copy, so the two tints never share one
             // bitmap and neither touches the decoded asset.
-            Bitmap bmp = orignalBMP.copy(Bitmap.Config.ARGB_8888, true);
-            btn1.setImageBitmap(FontText_Activity.tintImage(bmp, bgcolor));
+            btn1.setImageBitmap(FontText_Activity.tintImage(bitmap.copy(Bitmap.Config.ARGB_8888, true), bgcolor));
             btn2.setImageBitmap(FontText_Activity.tintImage(bitmap.copy(Bitmap.Config.ARGB_8888, true), bgcolor2));
         } catch (IOException e) {
             e.printStackTrace();
@@ -708,9 +706,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
      */
     private void setGrideimage() {
         mImageView = (ImageView) findViewById(R.id.iv);
-        Bitmap bit = Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bit);
-        canvas.drawColor(0x00000000);
+        Bitmap gridBitmap = Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(gridBitmap);
+        canvas.drawColor(Color.TRANSPARENT);
         Paint paint = new Paint();
         paint.setColor(Color.RED);
         paint.setStyle(Paint.Style.STROKE);
@@ -728,7 +726,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
         canvas.drawLine((canvas.getWidth() / 4), 0, (canvas.getWidth() / 4), canvas.getHeight(), paint);
         canvas.drawLine((canvas.getWidth() / 4) + (canvas.getWidth() / 2), 0, (canvas.getWidth() / 4) + (canvas.getWidth() / 2), canvas.getHeight(), paint);
 
-        mImageView.setImageBitmap(bit);
+        mImageView.setImageBitmap(gridBitmap);
     }
 
     /**
@@ -1002,7 +1000,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                 // numbers. The camera writes its full-size image into mFileTemp, so mFileTemp must
                 // be set before this click.
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mFileTemp));
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, RESULT_FROM_CAMERA);
             }
         });
         ImgGallery.setOnClickListener(new OnClickListener() {
@@ -1010,7 +1008,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.setType("image/*");
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, RESULT_FROM_GALLERY);
                 Log.d("alfafa", "RESULT_FROM_GALLERY");
             }
         });
@@ -1322,7 +1320,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                 Intent intent = new Intent(EditorActivity.this, FontText_Activity.class);
                 // rotate reaches the next screen through a static field, not an intent extra.
                 Utils.rotate = rotate;
-                startActivityForResult(intent, 3);
+                startActivityForResult(intent, RESULT_FROM_FONTS);
 
             }
         });
@@ -1340,7 +1338,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                 FontText_Activity.alpha = 255;
                 Intent intent = new Intent(EditorActivity.this, MainPoetry_Activity.class);
                 Utils.rotate = rotate;
-                startActivityForResult(intent, 8);
+                startActivityForResult(intent, RESULT_FROM_POETRY);
 
             }
         });
@@ -1492,7 +1490,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 
                 Intent intent = new Intent(EditorActivity.this, BlurDrawActivity.class);
                 Utils.rotate = rotate;
-                startActivityForResult(intent, 18);
+                startActivityForResult(intent, RESULT_FROM_BLUR);
 
             }
         });
@@ -1581,7 +1579,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                 }
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mFileTemp));
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, RESULT_FROM_CAMERA);
             }
         });
         btnEGallary.setOnClickListener(new OnClickListener() {
@@ -1589,7 +1587,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.setType("image/*");
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, RESULT_FROM_GALLERY);
                 Log.d("alfafa", "RESULT_FROM_GALLERY");
             }
         });
@@ -1600,11 +1598,11 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                 // that isn't in the list gives -1, and then nothing is restyled. Only TextSticker
                 // instances take the shared FontText_Activity style.
                 if (StickerView.stickers.size() != 0) {
-                    int xx = StickerView.stickers.indexOf(stickerView.handlingSticker);
-                    if (xx >= 0) {
-                        if (StickerView.stickers.get(xx) != null) {
-                            if (StickerView.stickers.get(xx) instanceof TextSticker) {
-                                TextSticker textSticker1 = (TextSticker) StickerView.stickers.get(xx);
+                    int index = StickerView.stickers.indexOf(stickerView.handlingSticker);
+                    if (index >= 0) {
+                        if (StickerView.stickers.get(index) != null) {
+                            if (StickerView.stickers.get(index) instanceof TextSticker) {
+                                TextSticker textSticker1 = (TextSticker) StickerView.stickers.get(index);
                                 textSticker1.setTextColor(FontText_Activity.color);
                                 textSticker1.setTypeface(FontText_Activity.face);
                                 textSticker1.setTextShadowBlur(FontText_Activity.shadoRediuse);
@@ -1621,7 +1619,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                                 // resizeText runs after every style setter, so the size reflects
                                 // the new typeface and shadow.
                                 textSticker1.resizeText();
-                                stickerView.replace((StickerView.stickers.get(xx)));
+                                stickerView.replace((StickerView.stickers.get(index)));
                                 stickerView.invalidate();
                             }
                         }
@@ -1650,7 +1648,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                 Utils.Eraserbmp = scaled;
 
                 Intent intent = new Intent(EditorActivity.this, EraserStickerActivity.class);
-                startActivityForResult(intent, 10);
+                startActivityForResult(intent, RESULT_FROM_ERASER);
 
             }
         });
@@ -1666,7 +1664,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                 Utils.StickerBlurebmp = scaled;
 
                 Intent intent = new Intent(EditorActivity.this, StickerBlurActivity.class);
-                startActivityForResult(intent, 11);
+                startActivityForResult(intent, RESULT_FROM_SBLURE);
             }
         });
 
@@ -1675,20 +1673,20 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
             @Override
             public void onClick(View v) {
                 if (StickerView.stickers.size() != 0) {
-                    int xx = StickerView.stickers.indexOf(stickerView.handlingSticker);
-                    if (xx >= 0) {
-                        if (StickerView.stickers.get(xx) != null) {
+                    int index = StickerView.stickers.indexOf(stickerView.handlingSticker);
+                    if (index >= 0) {
+                        if (StickerView.stickers.get(index) != null) {
                             // This path applies only colour and typeface. Shadow, alpha and shader
                             // are left as they are, unlike the colour button.
-                            if (StickerView.stickers.get(xx) instanceof TextSticker) {
+                            if (StickerView.stickers.get(index) instanceof TextSticker) {
                                 Log.e("Fonts Flagdone=1", "1");
-                                TextSticker textSticker1 = (TextSticker) StickerView.stickers.get(xx);
+                                TextSticker textSticker1 = (TextSticker) StickerView.stickers.get(index);
                                 textSticker1.setTextColor(FontText_Activity.color);
                                 textSticker1.setTypeface(FontText_Activity.face);
                                 Log.e("Typeface", "" + FontText_Activity.face);
                                 textSticker1.setText(textSticker1.getText());
                                 textSticker1.resizeText();
-                                stickerView.replace((StickerView.stickers.get(xx)));
+                                stickerView.replace((StickerView.stickers.get(index)));
                                 stickerView.invalidate();
 
                             }
@@ -1780,7 +1778,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 RelTransparencySeek.setVisibility(View.GONE);
             }
         });
@@ -2099,7 +2097,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 
                         // Remembers which frame was tapped, and takes its mask from photoframemask/
                         // for the gallery result (request 24) to cut the picked photo with.
-                        loopi = index;
+                        maskIndex = index;
                         ShapBitmap = getBitmapFromAsset(EditorActivity.this, "photoframemask/" + listFrame[index]);
 
                         Intent imageIntent;
@@ -2109,7 +2107,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
                         // Request code 24 identifies this gallery pick when its result comes back.
-                        startActivityForResult(imageIntent, 24);
+                        startActivityForResult(imageIntent, RESULT_FROM_GALLERY_FOR_MASK);
 
                     }
                 });
@@ -2615,7 +2613,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 			FontText_Activity.y = textSticker.getshadowY();
 
 			// Request code 4 identifies the returning result.
-			startActivityForResult(intent, 4);
+			startActivityForResult(intent, RESULT_FROM_DOUBLETAP);
 
 		}
 
@@ -2639,32 +2637,32 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 
 
 	/**
-	 * Needs mybits set; its size fixes the size of every intermediate bitmap here.
+	 * Needs sourceBitmap set; its size fixes the size of every intermediate bitmap here.
 	 */
 	public void deFault_blur() {
-		Utils.tempbitmap = mybits;
+		Utils.tempbitmap = sourceBitmap;
 		imgoverbitmap = scratchView.getBitmap();
-		imgoverbitmap = scaleBitmap(imgoverbitmap, mybits.getWidth(), mybits.getHeight());
-		bmp = Bitmap.createBitmap(mybits.getWidth(), mybits.getHeight(), Bitmap.Config.ARGB_8888);
-		Canvas canvas = new Canvas(bmp);
+		imgoverbitmap = scaleBitmap(imgoverbitmap, sourceBitmap.getWidth(), sourceBitmap.getHeight());
+		compositeBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(compositeBitmap);
 		ivPhotoImages.setDrawingCacheEnabled(true);
 		ivPhotoImages.buildDrawingCache();
-		bit = ivPhotoImages.getDrawingCache();
-		bit = scaleBitmap(bit, mybits.getWidth(), mybits.getHeight());
+		photoBitmap = ivPhotoImages.getDrawingCache();
+		photoBitmap = scaleBitmap(photoBitmap, sourceBitmap.getWidth(), sourceBitmap.getHeight());
 		// The photo is drawn first and the scratch layer on top, so scratched strokes cover the
 		// photo in the composite that gets blurred.
-		canvas.drawBitmap(bit, 0, 0, null);
+		canvas.drawBitmap(photoBitmap, 0, 0, null);
 		canvas.drawBitmap(imgoverbitmap, 0, 0, null);
-		outputBitmap = blurImage(bmp, 0);
-		outputBitmap = Bitmap.createScaledBitmap(outputBitmap, mybits.getWidth(), mybits.getHeight(), false);
+		outputBitmap = blurImage(compositeBitmap, 0);
+		outputBitmap = Bitmap.createScaledBitmap(outputBitmap, sourceBitmap.getWidth(), sourceBitmap.getHeight(), false);
 		ivPhotoImages.setImageBitmap(outputBitmap);
 		// The image view shows the blurred result while the scratch view gets the unblurred
-		// composite bmp.
+		// compositeBitmap.
 		scratchView.resetView();
 		scratchView.setScratchAll(false);
-		scratchView.setScratchBitmap(bmp);
-		int h = bmp.getHeight();
-		int w = bmp.getWidth();
+		scratchView.setScratchBitmap(compositeBitmap);
+		int h = compositeBitmap.getHeight();
+		int w = compositeBitmap.getWidth();
 
 		ivPhotoImages.setDrawingCacheEnabled(false);
 	}
@@ -2692,9 +2690,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 		// Shrinks by 8 before blurring so the filter runs on 1/64 of the pixels, e.g. 1080x1920
 		// becomes 135x240; integer division drops any remainder, and a side under 8 pixels gives
 		// size 0, which createBitmap rejects.
-		Bitmap bitmap = Bitmap.createBitmap((int) (width / scaleSize), (int) (height / scaleSize), Bitmap.Config.ARGB_8888);
+		Bitmap bitmap = Bitmap.createBitmap(width / scaleSize, height / scaleSize, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
-		canvas.scale(1.0f / (float) scaleSize, 1.0f / (float) scaleSize);
+		canvas.scale(1.0f / scaleSize, 1.0f / scaleSize);
 		Paint paint = new Paint();
 		paint.setFlags(Paint.FILTER_BITMAP_FLAG);
 		canvas.drawBitmap(originalBitmap, 0, 0, paint);
@@ -2718,8 +2716,8 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 	public Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth, boolean bool) {
 		int width = bm.getWidth();
 		int height = bm.getHeight();
-		float scaleWidth = ((float) newWidth) / ((float) width);
-		float scaleHeight = ((float) newHeight) / ((float) height);
+		float scaleWidth = (float) newWidth / width;
+		float scaleHeight = (float) newHeight / height;
 		Matrix matrix = new Matrix();
 		matrix.postScale(scaleWidth, scaleHeight);
 
@@ -2742,8 +2740,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 		// The pixel array holds w*h values in row order, matching the width and height handed to
 		// createBitmap.
 		int[] dest = sfilter.filter(currentPixels, w, h);
-		Bitmap bitmap = Bitmap.createBitmap(dest, w, h, Bitmap.Config.ARGB_4444);
-		return bitmap;
+		return Bitmap.createBitmap(dest, w, h, Bitmap.Config.ARGB_4444);
 	}
 
     private void InternetInitBrush (final String Name) {
@@ -3187,8 +3184,8 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
         }
 
         Set<String> uniques = new HashSet<>();
-        for (Wallpapermodel str : Countwalllist) {
-            uniques.add(str.getId());
+        for (Wallpapermodel model : Countwalllist) {
+            uniques.add(model.getId());
         }
 
 
@@ -3600,10 +3597,10 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                                 // The tapped shape index and bitmap are kept in fields because the
                                 // gallery picker returns later, through onActivityResult with
                                 // request code 24; that code has to match there.
-                                loopi = position;
+                                maskIndex = position;
                                 ShapBitmap = resource;
-                                Intent colorIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                                startActivityForResult(colorIntent, 24);
+                                Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                                startActivityForResult(pickIntent, RESULT_FROM_GALLERY_FOR_MASK);
                             }
                         });
 
@@ -3652,9 +3649,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                // d2 is replaced before the background and drawing view are
+                                // brushDrawable is replaced before the background and drawing view are
                                 // rebuilt, so both are built after the new image is in place.
-                                d2 = new BitmapDrawable(getResources(), resource);
+                                brushDrawable = new BitmapDrawable(getResources(), resource);
                                 llBrushDraw.setBackground(new BitmapDrawable(getResources(), getBrushBitmap()));
                                 // An existing drawing view is swapped for a fresh one, which drops
                                 // whatever was drawn on it; when no view exists yet, none is added
@@ -3884,9 +3881,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                // Same steps as the eraser branch: replace d2, rebuild the
+                                // Same steps as the eraser branch: replace brushDrawable, rebuild the
                                 // background, then swap an existing drawing view for a fresh one.
-                                d2 = new BitmapDrawable(getResources(), resource);
+                                brushDrawable = new BitmapDrawable(getResources(), resource);
                                 llBrushDraw.setBackground(new BitmapDrawable(getResources(), getBrushBitmap()));
                                 if (Brushdv != null) {
                                     llBrushDraw.removeView(Brushdv);
@@ -4043,17 +4040,15 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                 if (Muticolor_cb.isChecked()) {
                     if (isbtn1 == true) {
                         bgcolor = listColorImage.get(position);
-                        Bitmap bmp = bitmap;
                         // The tint is applied to a mutable ARGB_8888 copy, so bitmap keeps its
                         // untinted look for the next tint.
-                        Bitmap clr = bmp.copy(Bitmap.Config.ARGB_8888, true);
+                        Bitmap clr = bitmap.copy(Bitmap.Config.ARGB_8888, true);
                         Bitmap img = FontText_Activity.tintImage(clr, bgcolor);
                         btn1.setImageBitmap(img);
                     }
                     if (isbtn2 == true) {
                         bgcolor2 = listColorImage.get(position);
-                        Bitmap bmp2 = this.bitmap;
-                        Bitmap clr2 = bmp2.copy(Bitmap.Config.ARGB_8888, true);
+                        Bitmap clr2 = bitmap.copy(Bitmap.Config.ARGB_8888, true);
                         Bitmap img2 = FontText_Activity.tintImage(clr2, bgcolor2);
                         btn2.setImageBitmap(img2);
                     }
@@ -4185,10 +4180,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
         llBrushDraw.postInvalidate();
         llBrushDraw.setDrawingCacheEnabled(true);
         llBrushDraw.buildDrawingCache();
-        Bitmap b = llBrushDraw.getDrawingCache();
         // Copies the cache bitmap before destroyDrawingCache releases it, so the returned bitmap
         // stays usable.
-        Bitmap touchBitmap = Bitmap.createBitmap(b);
+        Bitmap touchBitmap = Bitmap.createBitmap(llBrushDraw.getDrawingCache());
         llBrushDraw.destroyDrawingCache();
         return touchBitmap;
     }
@@ -4290,7 +4284,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
 
-                case 4:
+                case RESULT_FROM_DOUBLETAP:
 
                     if (StickerView.stickers.size() != 0) {
                         // indexOf returns -1 when the sticker being handled is not in the list.
@@ -4338,46 +4332,46 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 
                     stickerView.invalidate();
                     break;
-                case 3:
+                case RESULT_FROM_FONTS:
                     // The hint shows only while no text sticker has been added yet.
                     if (TextStickerList.size() == 0) {
                         Toast.makeText(this, "To edit,Double tap on your text.", Toast.LENGTH_SHORT).show();
                     }
                     setTextSticker();
                     break;
-                case 8:
+                case RESULT_FROM_POETRY:
                     setPoetryTExtsticker();
                     break;
 
 
-                case 6:
+                case RESULT_FROM_BACKGROUND:
                     ivPhotoImages.setVisibility(View.VISIBLE);
                     ibg.setVisibility(View.GONE);
                     ivPhotoImages.setImageBitmap(Utils.bgbmp);
                     break;
 
-                case 7:
+                case RESULT_FROM_OverLay:
                     overlayImg.setVisibility(View.VISIBLE);
                     overlayImg.setImageBitmap(Utils.Overlaybmp);
                     break;
 
 
-                case 5:
+                case RESULT_FROM_STICKER:
                     setImageSticker(Utils.Stickerbmp);
                     break;
 
-                case 1:
+                case RESULT_FROM_CAMERA:
                     // Clearing the URI makes case 98 decode from mFileTemp instead of from a
                     // picked URI.
                     Utils.selectedImageUri = null;
                     Utils.selectedImageUri = null;
-                    Intent in2 = new Intent(EditorActivity.this, Crop_Activity.class);
-                    in2.putExtra("isFromMain2", true);
+                    Intent cropIntent = new Intent(EditorActivity.this, Crop_Activity.class);
+                    cropIntent.putExtra("isFromMain2", true);
                     Utils.rotate = rotate;
-                    in2.putExtra("ImageSize", ImageSize);
-                    startActivityForResult(in2, 98);
+                    cropIntent.putExtra("ImageSize", ImageSize);
+                    startActivityForResult(cropIntent, BACK_FROM_ACTIVITY);
                     break;
-                case 2:
+                case RESULT_FROM_GALLERY:
                     // The picked URI is also stored on Utils so Crop_Activity and case 98 can read
                     // it. data must be non-null for this request.
                     Utils.selectedImageUri = selectedImageUri = data.getData();
@@ -4385,9 +4379,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                     Utils.rotate = rotate;
                     in.putExtra("isFromMain2", true);
                     in.putExtra("ImageSize", ImageSize);
-                    startActivityForResult(in, 98);
+                    startActivityForResult(in, BACK_FROM_ACTIVITY);
                     break;
-                case 98:
+                case BACK_FROM_ACTIVITY:
 
                     // A non-null URI means the image came from a picked file, otherwise from
                     // mFileTemp.
@@ -4425,9 +4419,8 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                     ibg.setVisibility(View.GONE);
 
                     break;
-                case 10:
-                    Bitmap Colorbmp = Utils.EraserAfter;
-                    final BitmapDrawable newDrawable2 = new BitmapDrawable(getResources(), Colorbmp);
+                case RESULT_FROM_ERASER:
+                    final BitmapDrawable newDrawable2 = new BitmapDrawable(getResources(), Utils.EraserAfter);
 
                     // handlingSticker must be non-null here. Its drawable is read before any list
                     // check.
@@ -4450,11 +4443,10 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                     stickerImageView.invalidate();
 
                     break;
-                case 11:
+                case RESULT_FROM_SBLURE:
 
 
-                    Bitmap bmp = Utils.StickerBlurebmp;
-                    final BitmapDrawable newDrawable = new BitmapDrawable(getResources(), bmp);
+                    final BitmapDrawable newDrawable = new BitmapDrawable(getResources(), Utils.StickerBlurebmp);
 
                     stickerImageView.handlingSticker.getDrawable();
                     if (StickerImageView.stickers.size() != 0) {
@@ -4475,19 +4467,18 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                     stickerImageView.invalidate();
                     break;
 
-                case 18:
+                case RESULT_FROM_BLUR:
                     // Both sticker lists are emptied and the blurred bitmap becomes the base
                     // image. ResetfromBlure then clears both drawing layers.
                     StickerImageView.stickers.clear();
                     StickerView.stickers.clear();
                     ivPhotoImages.setImageBitmap(null);
-                    Bitmap blurBitmap = Utils.Bluretempbitmap;
-                    ivPhotoImages.setImageBitmap(blurBitmap);
+                    ivPhotoImages.setImageBitmap(Utils.Bluretempbitmap);
                     ivPhotoImages.setVisibility(View.VISIBLE);
                     ResetfromBlure();
                     break;
 
-                case 24:
+                case RESULT_FROM_GALLERY_FOR_MASK:
 
 
                     Utils.selectedImageUrimask = selectedImageUrimask = data.getData();
@@ -5480,7 +5471,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 
 
     /**
-     * Shows a modal, non-cancelable dialog while running, then applies mybits to the scratch view
+     * Shows a modal, non-cancelable dialog while running, then applies sourceBitmap to the scratch view
      * on the main thread.
      */
     public class loadBlureimage extends AsyncTask<Bitmap, Bitmap, Bitmap> {
@@ -5510,7 +5501,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
             }
 
             // The scratch bitmap is set before deFault_blur runs.
-            scratchView.setScratchBitmap(mybits);
+            scratchView.setScratchBitmap(sourceBitmap);
             deFault_blur();
 
         }
