@@ -40,11 +40,11 @@ public class BlurDrawActivity extends Activity {
     private Bitmap selectedImg;
     int fl_height, fl_width;
     ProgressDialog pd;
-    Bitmap bmp, bit, imgoverbitmap, mybits;
+    Bitmap bmp, baseBitmap, imgoverbitmap, sourceBitmap;
     ImageView imglow, redo, undo;
     FrameLayout flEditor;
     int w, h;
-    DisplayMetrics om;
+    DisplayMetrics displayMetrics;
     static Bitmap bmOut, outputBitmap, scaledBitmap;
     private LinearLayout llDraw;
 
@@ -76,10 +76,10 @@ public class BlurDrawActivity extends Activity {
         }
 
         // Determine screen size
-        om = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(om);
-        h = om.heightPixels;
-        w = om.widthPixels;
+        displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        h = displayMetrics.heightPixels;
+        w = displayMetrics.widthPixels;
         // Initialize FrameLayout dimension
         fl_height = 702;
         fl_width = 698;
@@ -88,19 +88,19 @@ public class BlurDrawActivity extends Activity {
         fl_height = h * 702 / 1280;
         fl_width = w * 698 / 720;
         // Must be non-null here. Its width and height are read below.
-        mybits = Utils.Bluretempbitmap;
+        sourceBitmap = Utils.Bluretempbitmap;
 
         Initialization();
         // doInBackground does no work, so all loading happens on the UI thread, in onPostExecute
         // and once imglow is laid out.
         // Initialization must run first because onPreExecute and onPostExecute use its views.
-        new loadBlureimage().execute(mybits);
+        new loadBlureimage().execute(sourceBitmap);
         ClikeLisener();
         BlurbuttonclikeLisener();
         // Sizes the editor frame to the source bitmap's pixel size. The composites below use the
         // same width and height, so all layers line up one to one.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                mybits.getWidth(), mybits.getHeight());
+                sourceBitmap.getWidth(), sourceBitmap.getHeight());
         flEditor.setLayoutParams(params);
         // Selects option 4 at start-up, which sets reveal size 40 and shows only the fourth
         // checkmark. The listeners must already be attached, so this runs after
@@ -217,15 +217,15 @@ public class BlurDrawActivity extends Activity {
                 imgoverbitmap = scratchView.getBitmap();
                 // The scratch layer's bitmap can differ in size from the source, so it is rescaled
                 // before compositing.
-                imgoverbitmap = scaleBitmap(imgoverbitmap,mybits.getWidth(),mybits.getHeight());
-                bmp = Bitmap.createBitmap(mybits.getWidth(), mybits.getHeight(), Bitmap.Config.ARGB_8888);
+                imgoverbitmap = scaleBitmap(imgoverbitmap,sourceBitmap.getWidth(),sourceBitmap.getHeight());
+                bmp = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bmp);
                 imglow.setDrawingCacheEnabled(true);
                 imglow.buildDrawingCache();
-                bit = imglow.getDrawingCache();
-                bit = scaleBitmap(bit,mybits.getWidth(),mybits.getHeight());
+                baseBitmap = imglow.getDrawingCache();
+                baseBitmap = scaleBitmap(baseBitmap,sourceBitmap.getWidth(),sourceBitmap.getHeight());
                 // Order matters: the base image is drawn first and the scratch layer on top.
-                canvas.drawBitmap(bit, 0, 0, null);
+                canvas.drawBitmap(baseBitmap, 0, 0, null);
                 canvas.drawBitmap(imgoverbitmap, 0, 0, null);
                 imglow.setImageBitmap(bmp);
                 selectedImg = getFrameBitmap();
@@ -391,10 +391,10 @@ public class BlurDrawActivity extends Activity {
         @Override
         protected void onPostExecute(Bitmap bm) {
             pd.dismiss();
-            imglow.setImageBitmap(mybits);
-            Log.d("g w", mybits.getHeight() + "" + mybits.getWidth());
+            imglow.setImageBitmap(sourceBitmap);
+            Log.d("g w", sourceBitmap.getHeight() + "" + sourceBitmap.getWidth());
             Log.d("gg ww", flEditor.getHeight() + "" + flEditor.getWidth());
-            scratchView.setScratchBitmap(mybits);
+            scratchView.setScratchBitmap(sourceBitmap);
             // deFault_blur snapshots imglow, which has no size before the first layout
             imglow.post(new Runnable() {
                 @Override
@@ -412,25 +412,25 @@ public class BlurDrawActivity extends Activity {
     }
 
     public void deFault_blur() {
-        Utils.tempbitmap = mybits;
+        Utils.tempbitmap = sourceBitmap;
         imgoverbitmap = scratchView.getBitmap();
-        imgoverbitmap = scaleBitmap(imgoverbitmap,mybits.getWidth(),mybits.getHeight());
+        imgoverbitmap = scaleBitmap(imgoverbitmap,sourceBitmap.getWidth(),sourceBitmap.getHeight());
         // Combines the current base image with the scratch layer above it, both scaled to the
         // source size.
-        bmp = Bitmap.createBitmap(mybits.getWidth(), mybits.getHeight(), Bitmap.Config.ARGB_8888);
+        bmp = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
         imglow.setDrawingCacheEnabled(true);
         imglow.buildDrawingCache();
-        bit = imglow.getDrawingCache();
-        bit = scaleBitmap(bit,mybits.getWidth(),mybits.getHeight());
-        canvas.drawBitmap(bit, 0, 0, null);
+        baseBitmap = imglow.getDrawingCache();
+        baseBitmap = scaleBitmap(baseBitmap,sourceBitmap.getWidth(),sourceBitmap.getHeight());
+        canvas.drawBitmap(baseBitmap, 0, 0, null);
         canvas.drawBitmap(imgoverbitmap, 0, 0, null);
         // Blurs the combined image. The result only reaches this method through the static
         // outputBitmap field.
         blurImage(bmp, 0);
         // outputBitmap is the static field that getResizedBitmap assigns inside blurImage, so
         // blurImage must run before this line. Its return value is not used.
-        outputBitmap = Bitmap.createScaledBitmap(outputBitmap,mybits.getWidth(),mybits.getHeight(),false);
+        outputBitmap = Bitmap.createScaledBitmap(outputBitmap,sourceBitmap.getWidth(),sourceBitmap.getHeight(),false);
         imglow.setImageBitmap(outputBitmap);
         // The clean composite becomes the new scratch layer, and the blurred copy is shown
         // underneath in imglow.

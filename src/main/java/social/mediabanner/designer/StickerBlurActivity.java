@@ -41,11 +41,11 @@ public class StickerBlurActivity extends Activity {
      */
     public List<Path> moldPathList;
     ImageView Ok, undo, redo,  imglow, back;
-    DisplayMetrics om;
+    DisplayMetrics displayMetrics;
     FrameLayout flEditor;
-    Bitmap bmp, bit, imgoverbitmap;
+    Bitmap bmp, baseBitmap, imgoverbitmap;
     int fl_height, h, w, fl_width;
-    Bitmap mybits;
+    Bitmap sourceBitmap;
     ProgressDialog pd;
 
     RelativeLayout relT1, relT2, relT3, relT4, relT5, relT6, relT7, relT8;
@@ -70,11 +70,11 @@ public class StickerBlurActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sticker_blur);
-        om = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(om);
+        displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        h = om.heightPixels;
-        w = om.widthPixels;
+        h = displayMetrics.heightPixels;
+        w = displayMetrics.widthPixels;
         // 702 x 698 is the editor size on a 720 x 1280 reference screen. It is scaled to the real
         // screen, e.g. 1080 x 1920 gives 1053 high and 1047 wide.
         fl_height = 702;
@@ -83,17 +83,17 @@ public class StickerBlurActivity extends Activity {
         fl_height = (fl_height * h) / 1280;
         fl_width = (fl_width * w) / 720;
 
-        mybits = Utils.StickerBlurebmp;
+        sourceBitmap = Utils.StickerBlurebmp;
 
-        // Every later bitmap is sized from mybits: the input scaled to a longer side of 500, in
+        // Every later bitmap is sized from sourceBitmap: the input scaled to a longer side of 500, in
         // an editor frame of the same shape.
-        float fit = 500f / Math.max(mybits.getWidth(), mybits.getHeight());
-        mybits = Bitmap.createScaledBitmap(mybits, Math.round(mybits.getWidth() * fit), Math.round(mybits.getHeight() * fit), false);
+        float fit = 500f / Math.max(sourceBitmap.getWidth(), sourceBitmap.getHeight());
+        sourceBitmap = Bitmap.createScaledBitmap(sourceBitmap, Math.round(sourceBitmap.getWidth() * fit), Math.round(sourceBitmap.getHeight() * fit), false);
         Initialization();
-        flEditor.getLayoutParams().width = flEditor.getLayoutParams().width * mybits.getWidth() / 500;
-        flEditor.getLayoutParams().height = flEditor.getLayoutParams().height * mybits.getHeight() / 500;
+        flEditor.getLayoutParams().width = flEditor.getLayoutParams().width * sourceBitmap.getWidth() / 500;
+        flEditor.getLayoutParams().height = flEditor.getLayoutParams().height * sourceBitmap.getHeight() / 500;
         // Views must be bound first, because onPostExecute uses imglow and scratchView.
-        new loadBlureimage().execute(mybits);
+        new loadBlureimage().execute(sourceBitmap);
         ClikeLisener();
         BlurbuttonclikeLisener();
         // Must run after BlurbuttonclikeLisener has attached the listener. It selects reveal size
@@ -213,20 +213,20 @@ public class StickerBlurActivity extends Activity {
             @Override
             public void onClick(View v) {
 
-                // Flattens the scratch layer over the current imglow image into a mybits-sized
+                // Flattens the scratch layer over the current imglow image into a sourceBitmap-sized
                 // bitmap. The composite is then captured from the view and trimmed.
                 imgoverbitmap = scratchView.getBitmap();
-                imgoverbitmap = scaleBitmap(imgoverbitmap, mybits.getWidth(), mybits.getHeight());
+                imgoverbitmap = scaleBitmap(imgoverbitmap, sourceBitmap.getWidth(), sourceBitmap.getHeight());
 
-                bmp = Bitmap.createBitmap(mybits.getWidth(), mybits.getHeight(), Bitmap.Config.ARGB_8888);
+                bmp = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bmp);     
 
                 imglow.setDrawingCacheEnabled(true);
                 imglow.buildDrawingCache();
-                bit = imglow.getDrawingCache();
-                bit = scaleBitmap(bit, mybits.getWidth(), mybits.getHeight());
+                baseBitmap = imglow.getDrawingCache();
+                baseBitmap = scaleBitmap(baseBitmap, sourceBitmap.getWidth(), sourceBitmap.getHeight());
 
-                canvas.drawBitmap(bit, 0f, 0f, null);
+                canvas.drawBitmap(baseBitmap, 0f, 0f, null);
                 canvas.drawBitmap(imgoverbitmap, 0f, 0f, null);
                 imglow.setImageBitmap(bmp);
 
@@ -408,22 +408,22 @@ public class StickerBlurActivity extends Activity {
      * Later scratching then reveals blur.
      */
     public void deFault_blur() {
-        Utils.tempbitmap = mybits;
+        Utils.tempbitmap = sourceBitmap;
         imgoverbitmap = scratchView.getBitmap();
-        imgoverbitmap = scaleBitmap(imgoverbitmap, mybits.getWidth(), mybits.getHeight());
-        bmp = Bitmap.createBitmap(mybits.getWidth(), mybits.getHeight(), Bitmap.Config.ARGB_8888);
+        imgoverbitmap = scaleBitmap(imgoverbitmap, sourceBitmap.getWidth(), sourceBitmap.getHeight());
+        bmp = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
         imglow.setDrawingCacheEnabled(true);
         imglow.buildDrawingCache();
-        bit = imglow.getDrawingCache();
-        bit = scaleBitmap(bit, mybits.getWidth(), mybits.getHeight());
-        canvas.drawBitmap(bit, 0f, 0f, null);
+        baseBitmap = imglow.getDrawingCache();
+        baseBitmap = scaleBitmap(baseBitmap, sourceBitmap.getWidth(), sourceBitmap.getHeight());
+        canvas.drawBitmap(baseBitmap, 0f, 0f, null);
         canvas.drawBitmap(imgoverbitmap, 0f, 0f, null);
         // The return value is not used. outputBitmap is set as a side effect through
         // getResizedBitmap, and the next line reads it.
         blurImage(bmp, 0);		
-        // Forces the blurred image to exactly mybits' size so it lines up with the scratch layer.
-        outputBitmap = Bitmap.createScaledBitmap(outputBitmap, mybits.getWidth(), mybits.getHeight(), false);
+        // Forces the blurred image to exactly sourceBitmap's size so it lines up with the scratch layer.
+        outputBitmap = Bitmap.createScaledBitmap(outputBitmap, sourceBitmap.getWidth(), sourceBitmap.getHeight(), false);
         imglow.setImageBitmap(outputBitmap);
 
         scratchView.resetView();
@@ -600,13 +600,13 @@ public class StickerBlurActivity extends Activity {
         protected void onPostExecute(Bitmap result) {
 
             pd.dismiss();
-            imglow.setImageBitmap(mybits);
+            imglow.setImageBitmap(sourceBitmap);
 
-            Log.d("g w", "" + mybits.getHeight() + mybits.getWidth());
+            Log.d("g w", "" + sourceBitmap.getHeight() + sourceBitmap.getWidth());
             Log.d("gg ww", "" + flEditor.getHeight() + flEditor.getWidth());
 
             // Must come before deFault_blur, which reads this bitmap back from the scratch view.
-            scratchView.setScratchBitmap(mybits);
+            scratchView.setScratchBitmap(sourceBitmap);
             // deFault_blur snapshots imglow, which has no size before the first layout
             imglow.post(new Runnable() {
                 @Override
