@@ -234,8 +234,7 @@ public class StickerBlurActivity extends Activity {
                 selectedImg = TrimBitmap(selectedImg);
                 Utils.StickerBlurebmp = selectedImg;
 
-                // -1 is Activity.RESULT_OK.
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
 
             }
