@@ -246,9 +246,8 @@ public class BlurDrawActivity extends Activity {
                 // Undo moves the last stroke path onto moldPathList. Redo moves it back. Each only
                 // shows a toast when its list is empty.
                 int size = scratchView.mPathList.size();
-                int i = size - 1;
                 if (size > 0) {
-                    moldPathList.add(scratchView.mPathList.remove(i));
+                    moldPathList.add(scratchView.mPathList.remove(size - 1));
                 } else {
                     Toast.makeText(getApplicationContext(), "Can't Undo More", Toast.LENGTH_SHORT).show();
                 }
@@ -257,7 +256,6 @@ public class BlurDrawActivity extends Activity {
         redo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int size = scratchView.mPathList.size();
                 if (moldPathList.size() > 0) {
                     scratchView.mPathList.add(moldPathList.remove(moldPathList.size() - 1));
                 } else {
@@ -437,8 +435,6 @@ public class BlurDrawActivity extends Activity {
         scratchView.resetView();
         scratchView.setScratchAll(false);
         scratchView.setScratchBitmap(bmp);
-        int childWidth = bmp.getHeight();
-        int childHeight = bmp.getWidth();
         gry_clicked = false;
         reset_clicked = false;
         // Turns off the drawing cache that was enabled above for the snapshot of imglow.

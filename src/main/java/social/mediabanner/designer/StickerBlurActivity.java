@@ -258,8 +258,6 @@ public class StickerBlurActivity extends Activity {
         redo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int k = scratchView.mPathList.size();
-
                 if (moldPathList.size() > 0) {
                     scratchView.mPathList.add(moldPathList.remove(moldPathList.size() - 1));
                 } else {
@@ -340,7 +338,6 @@ public class StickerBlurActivity extends Activity {
 
         int w_small = src.getWidth();
         int h_small = src.getHeight();
-        Bitmap mymap;
 
         Bitmap thumbImg = ThumbnailUtils.extractThumbnail(src, w_small, h_small);
 
@@ -356,8 +353,7 @@ public class StickerBlurActivity extends Activity {
         vals = filter.filter(vals, w_small, h_small);
 
         // ARGB_4444 uses half the memory of ARGB_8888, with 4 bits per channel.
-        mymap = Bitmap.createBitmap(vals, w_small, h_small, Bitmap.Config.ARGB_4444);
-        return mymap;
+        return Bitmap.createBitmap(vals, w_small, h_small, Bitmap.Config.ARGB_4444);
     }
 
     /**
@@ -431,9 +427,6 @@ public class StickerBlurActivity extends Activity {
         // after it is read.
         scratchView.setScratchBitmap(bmp);
 
-        bmp.getHeight();
-        bmp.getWidth();
-
         gry_clicked = false;
         reset_clicked = false;
         // Disabling the cache discards the capture taken above. The capture on Ok is then rebuilt
@@ -469,21 +462,20 @@ public class StickerBlurActivity extends Activity {
      * x 62 (62.5 truncated). A side shorter than 8 px gives a zero size, which createBitmap
      * rejects.
      */
-    private Bitmap blurImage(Bitmap original, int f) {
+    private Bitmap blurImage(Bitmap original, int type) {
 
         int width = original.getWidth();
         int height = original.getHeight();
 
-        int i = f;
         Bitmap smaller = Bitmap.createBitmap((int) (width / 8f), (int) (height / 8f), Bitmap.Config.ARGB_8888);
         Canvas smallerCanvas = new Canvas(smaller);
         smallerCanvas.scale(1f / 8f, 1f / 8f);
         Paint paint = new Paint();
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         smallerCanvas.drawBitmap(original, 0, 0, paint);
-        // Only f == 0 applies the smart blur. Any other value just pixelates through the down- and
+        // Only type == 0 applies the smart blur. Any other value just pixelates through the down- and
         // up-scaling.
-        if (i == 0) {
+        if (type == 0) {
             smaller = JHLabs_MotionType1Blur(smaller);
         }
 
