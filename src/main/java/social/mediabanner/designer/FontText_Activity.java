@@ -1160,7 +1160,7 @@ public class FontText_Activity extends Activity implements RecyclerViewItemClick
         multine_seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                edit.setAlpha((float) i / (float) 255);
+                edit.setAlpha((float) i / 255);
                 alpha = i;
 
             }
@@ -2020,9 +2020,6 @@ public class FontText_Activity extends Activity implements RecyclerViewItemClick
                         fontThumbitems.add(file_thumburl);
 
                     }
-
-                    String array[] = new String[fontitems.size()];
-                    array = fontitems.toArray(array);
 
                     if (pd != null) {
                         pd.dismiss();
