@@ -190,10 +190,10 @@ public class FontText_Activity extends Activity implements RecyclerViewItemClick
 
             edit.getPaint().setShader(new LinearGradient(0, 0, 0, numberOfLines,
                     color, color2, Shader.TileMode.CLAMP));
-            boolean b = getIntent().getBooleanExtra("isfrommulti", false);
-            if (b) {
+            boolean isFromMulti = getIntent().getBooleanExtra("isfrommulti", false);
+            if (isFromMulti) {
                 Mutilne_cb.setChecked(true);
-                Log.e("b", "b" + b);
+                Log.e("b", "b" + isFromMulti);
                 try {
                     bitmap = BitmapFactory.decodeStream(getAssets().open
                             ("1_color-for-change.png"));
@@ -208,7 +208,7 @@ public class FontText_Activity extends Activity implements RecyclerViewItemClick
 
             } else {
                 Mutilne_cb.setChecked(false);
-                Log.e("b", "b" + b);
+                Log.e("b", "b" + isFromMulti);
                 edit.getPaint().setShader(null);
             }
 

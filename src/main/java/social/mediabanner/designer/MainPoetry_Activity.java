@@ -49,7 +49,7 @@ public class MainPoetry_Activity extends AppCompatActivity implements RecyclerVi
      * nothing resets it. It decides whether picking a quote overwrites FontText_Activity.color
      * with the fallback color.
      */
-    int llx=0;
+    int colorPicked=0;
     /**
      * The order here fixes the meaning of positions 0 to 9 in onItemClick. These names and the
      * quote arrays below are the initial German set. A language selection replaces them wholesale.
@@ -136,9 +136,9 @@ public class MainPoetry_Activity extends AppCompatActivity implements RecyclerVi
         cpd = new HSVColorPickerDialog(this, getResources().getColor(R.color.black), new HSVColorPickerDialog.OnColorSelectedListener() {
             @Override
             public void colorSelected(Integer color) {
-                llx=1;
+                colorPicked=1;
                 // The color goes straight into the static FontText_Activity.color, even if the
-                // user then backs out without choosing a quote. Setting llx keeps the fallback in
+                // user then backs out without choosing a quote. Setting colorPicked keeps the fallback in
                 // onItemClick from overwriting it.
                 FontText_Activity.color = color;
             }
@@ -854,7 +854,7 @@ public class MainPoetry_Activity extends AppCompatActivity implements RecyclerVi
             // With no color picked on this screen, a fixed opaque color in #AARRGGBB form is
             // written. A color left in the static field from earlier use therefore does not carry
             // into this pick.
-            if(llx==0){
+            if(colorPicked==0){
                 FontText_Activity.color= Color.parseColor("#ffff000f");
 
             }

@@ -82,8 +82,8 @@ public class Sticker_Activity extends AppCompatActivity implements RecyclerViewI
         Imagelist.clear();
         // Only the folder at index 1 is shown, so assets/others needs at least two entries.
         names = getNames("others/" + folders[1]);
-        for (String aglimg : names) {
-            Imagelist.add("assets://" + aglimg);
+        for (String name : names) {
+            Imagelist.add("assets://" + name);
         }
         //for back(background) adapter
         clickadapter = null;
@@ -96,8 +96,8 @@ public class Sticker_Activity extends AppCompatActivity implements RecyclerViewI
         }
         // These files are appended after the adapter is attached, after the asset entries that
         // names holds.
-        for (File fill : filterpath.listFiles()) {
-            Imagelist.add("file://" + fill.getAbsolutePath());
+        for (File file : filterpath.listFiles()) {
+            Imagelist.add("file://" + file.getAbsolutePath());
         }
 
     }
