@@ -164,8 +164,7 @@ public class MainPoetry_Activity extends AppCompatActivity implements RecyclerVi
                     // Emptying txt means a quote picked on an earlier visit reads as "" after this
                     // cancel.
                     txt="";
-                    Intent areturn = new Intent();
-                    setResult(Activity.RESULT_CANCELED, areturn);
+                    setResult(Activity.RESULT_CANCELED, new Intent());
                     finish();
                 }else{
                     // Resetting the header returns the level marker to the topic level checked at
@@ -902,8 +901,7 @@ public class MainPoetry_Activity extends AppCompatActivity implements RecyclerVi
                     break;
             }
             // The Intent carries no data; the caller reads the quote through getShayari().
-            Intent areturn = new Intent();
-            setResult(Activity.RESULT_OK, areturn);
+            setResult(Activity.RESULT_OK, new Intent());
             finish();
         }
     }
@@ -934,8 +932,7 @@ public class MainPoetry_Activity extends AppCompatActivity implements RecyclerVi
         // branch, with txt emptied and RESULT_CANCELED.
         if(TextMain_Tv.getText().toString().equalsIgnoreCase("Categories")) {
             txt="";
-            Intent areturn = new Intent();
-            setResult(Activity.RESULT_CANCELED, areturn);
+            setResult(Activity.RESULT_CANCELED, new Intent());
             finish();
         }else{
             TextMain_Tv.setText("Categories");
