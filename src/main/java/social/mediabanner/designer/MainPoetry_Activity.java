@@ -49,7 +49,7 @@ public class MainPoetry_Activity extends AppCompatActivity implements RecyclerVi
      * nothing resets it. It decides whether picking a quote overwrites FontText_Activity.color
      * with the fallback color.
      */
-    int llx=0;
+    int colorPicked=0;
     /**
      * The order here fixes the meaning of positions 0 to 9 in onItemClick. These names and the
      * quote arrays below are the initial German set. A language selection replaces them wholesale.
@@ -136,9 +136,9 @@ public class MainPoetry_Activity extends AppCompatActivity implements RecyclerVi
         cpd = new HSVColorPickerDialog(this, getResources().getColor(R.color.black), new HSVColorPickerDialog.OnColorSelectedListener() {
             @Override
             public void colorSelected(Integer color) {
-                llx=1;
+                colorPicked=1;
                 // The color goes straight into the static FontText_Activity.color, even if the
-                // user then backs out without choosing a quote. Setting llx keeps the fallback in
+                // user then backs out without choosing a quote. Setting colorPicked keeps the fallback in
                 // onItemClick from overwriting it.
                 FontText_Activity.color = color;
             }
@@ -164,8 +164,7 @@ public class MainPoetry_Activity extends AppCompatActivity implements RecyclerVi
                     // Emptying txt means a quote picked on an earlier visit reads as "" after this
                     // cancel.
                     txt="";
-                    Intent areturn = new Intent();
-                    setResult(Activity.RESULT_CANCELED, areturn);
+                    setResult(Activity.RESULT_CANCELED, new Intent());
                     finish();
                 }else{
                     // Resetting the header returns the level marker to the topic level checked at
@@ -854,7 +853,7 @@ public class MainPoetry_Activity extends AppCompatActivity implements RecyclerVi
             // With no color picked on this screen, a fixed opaque color in #AARRGGBB form is
             // written. A color left in the static field from earlier use therefore does not carry
             // into this pick.
-            if(llx==0){
+            if(colorPicked==0){
                 FontText_Activity.color= Color.parseColor("#ffff000f");
 
             }
@@ -902,8 +901,7 @@ public class MainPoetry_Activity extends AppCompatActivity implements RecyclerVi
                     break;
             }
             // The Intent carries no data; the caller reads the quote through getShayari().
-            Intent areturn = new Intent();
-            setResult(Activity.RESULT_OK, areturn);
+            setResult(Activity.RESULT_OK, new Intent());
             finish();
         }
     }
@@ -934,8 +932,7 @@ public class MainPoetry_Activity extends AppCompatActivity implements RecyclerVi
         // branch, with txt emptied and RESULT_CANCELED.
         if(TextMain_Tv.getText().toString().equalsIgnoreCase("Categories")) {
             txt="";
-            Intent areturn = new Intent();
-            setResult(Activity.RESULT_CANCELED, areturn);
+            setResult(Activity.RESULT_CANCELED, new Intent());
             finish();
         }else{
             TextMain_Tv.setText("Categories");
