@@ -101,13 +101,13 @@ public class RecyclerColor_Adapter extends RecyclerView.Adapter<RecyclerColor_Ad
         // A true flag hides imgSelect and false shows it. The size is the same in both branches.
         if (listClick.get(position)) {
 
-            parm.width = (int) (displaymetrics.widthPixels / 10);
-            parm.height = (int) (displaymetrics.heightPixels / 10);
+            parm.width = displaymetrics.widthPixels / 10;
+            parm.height = displaymetrics.heightPixels / 10;
             list.imgSelect.setVisibility(View.INVISIBLE);
             list.img_view.setLayoutParams(parm);
         } else {
-            parm.width = (int) (displaymetrics.widthPixels / 10);
-            parm.height = (int) (displaymetrics.heightPixels / 10);
+            parm.width = displaymetrics.widthPixels / 10;
+            parm.height = displaymetrics.heightPixels / 10;
             list.imgSelect.setVisibility(View.VISIBLE);
             list.img_view.setLayoutParams(parm);
         }

@@ -102,13 +102,13 @@ public class RecyclerDrawColorAdapter extends RecyclerView.Adapter<RecyclerDrawC
         // True hides imgSelect and false shows it. Both branches apply the same size.
         if (listClick.get(position)) {
 
-            parm.width = (int) (displaymetrics.widthPixels / 10);
-            parm.height = (int) (displaymetrics.heightPixels / 10);
+            parm.width = displaymetrics.widthPixels / 10;
+            parm.height = displaymetrics.heightPixels / 10;
             list.imgSelect.setVisibility(View.INVISIBLE);
             list.img_view.setLayoutParams(parm);
         } else {
-            parm.width = (int) (displaymetrics.widthPixels / 10);
-            parm.height = (int) (displaymetrics.heightPixels / 10);
+            parm.width = displaymetrics.widthPixels / 10;
+            parm.height = displaymetrics.heightPixels / 10;
             list.imgSelect.setVisibility(View.VISIBLE);
             list.img_view.setLayoutParams(parm);
         }
