@@ -51,9 +51,9 @@ public class FontsAdapter extends RecyclerView.Adapter<FontsAdapter.ViewHolderLi
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolderList1 list, final int position) {
+    public void onBindViewHolder(@NonNull ViewHolderList1 holder, final int position) {
         final String item = this.list.get(position);
-        list.imgFonts.setOnClickListener(new View.OnClickListener() {
+        holder.imgFonts.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -61,7 +61,7 @@ public class FontsAdapter extends RecyclerView.Adapter<FontsAdapter.ViewHolderLi
                 }
             }
         });
-        Glide.with(context).load(Uri.parse(item)).apply(requestOptions).into(list.imgFonts);
+        Glide.with(context).load(Uri.parse(item)).apply(requestOptions).into(holder.imgFonts);
     }
 
     @Override

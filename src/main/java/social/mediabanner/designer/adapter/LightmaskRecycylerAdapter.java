@@ -53,10 +53,10 @@ public class LightmaskRecycylerAdapter extends RecyclerView.Adapter<LightmaskRec
     }
 
     @Override
-    public void onBindViewHolder(ViewHolderList list, final int position) {
+    public void onBindViewHolder(ViewHolderList holder, final int position) {
         final String item = this.listClick.get(position);
 
-        list.iv.setOnClickListener(new View.OnClickListener() {
+        holder.iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 if (listener != null) {
@@ -65,17 +65,17 @@ public class LightmaskRecycylerAdapter extends RecyclerView.Adapter<LightmaskRec
             }
         });
 
-        imgloader.displayImage(item, list.iv);
+        imgloader.displayImage(item, holder.iv);
 
         int finalwidth1 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, Resources.getSystem().getDisplayMetrics());
-        list.iv.setLayoutParams(new RelativeLayout.LayoutParams(finalwidth1, finalwidth1));
-        list.iv.setScaleType(ImageView.ScaleType.FIT_XY);
+        holder.iv.setLayoutParams(new RelativeLayout.LayoutParams(finalwidth1, finalwidth1));
+        holder.iv.setScaleType(ImageView.ScaleType.FIT_XY);
 
         // Row 0 clears the mask, so it never shows the tick; other rows show it when the flag is false.
         if (this.list.get(position) || position == 0) {
-            list.OK_Iv.setVisibility(View.INVISIBLE);
+            holder.OK_Iv.setVisibility(View.INVISIBLE);
         } else {
-            list.OK_Iv.setVisibility(View.VISIBLE);
+            holder.OK_Iv.setVisibility(View.VISIBLE);
         }
     }
 

@@ -67,13 +67,13 @@ public class PoetryClick_Adapter extends RecyclerView.Adapter<PoetryClick_Adapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolderList1 list, int position) {
+    public void onBindViewHolder(@NonNull ViewHolderList1 holder, int position) {
 
         DisplayMetrics displaymetrics = context.getResources().getDisplayMetrics();
         // The listener is replaced on each bind, so a recycled holder reports the position it was
         // last bound to. The listener field is read at click time, so setting it after binding
         // still works.
-        list.txt.setOnClickListener(new View.OnClickListener() {
+        holder.txt.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -84,8 +84,7 @@ public class PoetryClick_Adapter extends RecyclerView.Adapter<PoetryClick_Adapte
         });
 
 
-        // Here list is the holder parameter; this.list is the string list.
-        list.txt.setText(this.list.get(position));
+        holder.txt.setText(this.list.get(position));
     }
 
     @Override

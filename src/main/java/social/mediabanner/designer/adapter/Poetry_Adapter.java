@@ -63,12 +63,12 @@ public class Poetry_Adapter extends RecyclerView.Adapter<Poetry_Adapter.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolderList1 list, int position) {
+    public void onBindViewHolder(@NonNull ViewHolderList1 holder, int position) {
 
         DisplayMetrics displaymetrics = context.getResources().getDisplayMetrics();
         // The listener is replaced on each bind. The listener field is checked at click time, so
         // one set after binding is still used.
-        list.txt.setOnClickListener(new View.OnClickListener() {
+        holder.txt.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -80,8 +80,7 @@ public class Poetry_Adapter extends RecyclerView.Adapter<Poetry_Adapter.ViewHold
             }
         });
 
-        // Here list is the holder parameter; this.list is the string list.
-        list.txt.setText(this.list.get(position));
+        holder.txt.setText(this.list.get(position));
     }
 
     @Override

@@ -66,11 +66,11 @@ public class RecyclerBackground_Adapter extends RecyclerView.Adapter<RecyclerBac
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolderList1 list, int position) {
+    public void onBindViewHolder(@NonNull ViewHolderList1 holder, int position) {
 
         DisplayMetrics displaymetrics = context.getResources().getDisplayMetrics();
         // The listener is replaced on each bind. The listener field is read at click time.
-        list.Image_recycler.setOnClickListener(new View.OnClickListener() {
+        holder.Image_recycler.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -84,12 +84,12 @@ public class RecyclerBackground_Adapter extends RecyclerView.Adapter<RecyclerBac
 
         // Image_recycler must have a background drawable in the layout, or getBackground() returns
         // null and this throws. The local width shadows the field.
-        int width = list.Image_recycler.getBackground().getIntrinsicWidth();
+        int width = holder.Image_recycler.getBackground().getIntrinsicWidth();
         // The view is sized to the background's intrinsic size. A drawable with no intrinsic size
         // reports -1, which as a layout parameter equals MATCH_PARENT.
-        list.Image_recycler.setLayoutParams(new RelativeLayout.LayoutParams(list.Image_recycler.getBackground().getIntrinsicWidth(),list.Image_recycler.getBackground().getIntrinsicHeight()));
+        holder.Image_recycler.setLayoutParams(new RelativeLayout.LayoutParams(holder.Image_recycler.getBackground().getIntrinsicWidth(),holder.Image_recycler.getBackground().getIntrinsicHeight()));
 
-        imglLoader.displayImage(item, list.Image_recycler);
+        imglLoader.displayImage(item, holder.Image_recycler);
     }
     @Override
     public int getItemCount() {

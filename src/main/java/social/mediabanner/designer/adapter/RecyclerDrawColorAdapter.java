@@ -65,7 +65,7 @@ public class RecyclerDrawColorAdapter extends RecyclerView.Adapter<RecyclerDrawC
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolderList1 list, int position) {
+    public void onBindViewHolder(@NonNull ViewHolderList1 holder, int position) {
         DisplayMetrics displaymetrics = context.getResources().getDisplayMetrics();
         RelativeLayout.LayoutParams parm = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Each swatch is one tenth of the screen width and height, e.g. 108 x 192 px on a 1080 x
@@ -73,10 +73,10 @@ public class RecyclerDrawColorAdapter extends RecyclerView.Adapter<RecyclerDrawC
         parm.width = displaymetrics.widthPixels / 10;
         parm.height = displaymetrics.heightPixels / 10;
 
-        list.img_view.setLayoutParams(parm);
+        holder.img_view.setLayoutParams(parm);
 
         // A click sends the position, an empty item name and true as responseLiveLink.
-        list.img_view.setOnClickListener(new View.OnClickListener() {
+        holder.img_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -94,7 +94,7 @@ public class RecyclerDrawColorAdapter extends RecyclerView.Adapter<RecyclerDrawC
             Bitmap darken = original.copy(Bitmap.Config.ARGB_8888, true);
 
             darken = tintImage(darken, this.list.get(position));
-            list.img_view.setImageBitmap(darken);
+            holder.img_view.setImageBitmap(darken);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -104,13 +104,13 @@ public class RecyclerDrawColorAdapter extends RecyclerView.Adapter<RecyclerDrawC
 
             parm.width = displaymetrics.widthPixels / 10;
             parm.height = displaymetrics.heightPixels / 10;
-            list.imgSelect.setVisibility(View.INVISIBLE);
-            list.img_view.setLayoutParams(parm);
+            holder.imgSelect.setVisibility(View.INVISIBLE);
+            holder.img_view.setLayoutParams(parm);
         } else {
             parm.width = displaymetrics.widthPixels / 10;
             parm.height = displaymetrics.heightPixels / 10;
-            list.imgSelect.setVisibility(View.VISIBLE);
-            list.img_view.setLayoutParams(parm);
+            holder.imgSelect.setVisibility(View.VISIBLE);
+            holder.img_view.setLayoutParams(parm);
         }
     }
 

@@ -71,11 +71,11 @@ public class RecyclerEye_Adapter extends RecyclerView.Adapter<RecyclerEye_Adapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolderList1 list, int position) {
+    public void onBindViewHolder(@NonNull ViewHolderList1 holder, int position) {
 
         DisplayMetrics displaymetrics = context.getResources().getDisplayMetrics();
         // A click reports the position with an empty item name and false.
-        list.Image_recycler.setOnClickListener(new View.OnClickListener() {
+        holder.Image_recycler.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -99,20 +99,20 @@ public class RecyclerEye_Adapter extends RecyclerView.Adapter<RecyclerEye_Adapte
             // both.
             RelativeLayout.LayoutParams paramsImage = new RelativeLayout.LayoutParams(finalWidth1, finalWidth1);
             paramsImage.setMargins(0, 0, 0, 0);
-            list.Image_recycler.setLayoutParams(paramsImage);
-            list.imgThumb.setLayoutParams(paramsImage);
-            list.Image_recycler.setScaleType(ImageView.ScaleType.FIT_XY);
+            holder.Image_recycler.setLayoutParams(paramsImage);
+            holder.imgThumb.setLayoutParams(paramsImage);
+            holder.Image_recycler.setScaleType(ImageView.ScaleType.FIT_XY);
 
-            imglLoader.displayImage(item, list.Image_recycler);
+            imglLoader.displayImage(item, holder.Image_recycler);
         } else {
             RelativeLayout.LayoutParams paramsImage = new RelativeLayout.LayoutParams(finalWidth1, finalWidth1);
             paramsImage.setMargins(0, 0, 0, 0);
-            list.Image_recycler.setLayoutParams(paramsImage);
-            list.imgThumb.setLayoutParams(paramsImage);
+            holder.Image_recycler.setLayoutParams(paramsImage);
+            holder.imgThumb.setLayoutParams(paramsImage);
             // Padding is cleared only in this branch; with FIT_XY the layout's own padding stays.
-            list.Image_recycler.setPadding(0, 0, 0, 0);
-            list.Image_recycler.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            imglLoader.displayImage(item, list.Image_recycler);
+            holder.Image_recycler.setPadding(0, 0, 0, 0);
+            holder.Image_recycler.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            imglLoader.displayImage(item, holder.Image_recycler);
         }
 
     }

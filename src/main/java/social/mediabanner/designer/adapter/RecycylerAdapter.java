@@ -78,12 +78,12 @@ public class RecycylerAdapter extends RecyclerView.Adapter<RecycylerAdapter.View
     }
 
     @Override
-    public void onBindViewHolder(ViewHolderList list, final int position) {
+    public void onBindViewHolder(ViewHolderList holder, final int position) {
         final String item = this.listClick.get(position);
 
         // The listener is replaced on each bind. The flag is read from list at click time and
         // passed as responseLiveLink.
-        list.iv.setOnClickListener(new View.OnClickListener() {
+        holder.iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 if (listener != null) {
@@ -92,7 +92,7 @@ public class RecycylerAdapter extends RecyclerView.Adapter<RecycylerAdapter.View
             }
         });
 
-        imgloader.displayImage(item, list.iv);
+        imgloader.displayImage(item, holder.iv);
 
         float finalwidth;
 
@@ -104,19 +104,19 @@ public class RecycylerAdapter extends RecyclerView.Adapter<RecycylerAdapter.View
 
         RelativeLayout.LayoutParams paramsImageView =new RelativeLayout.LayoutParams(finalwidth1, finalwidth1);
         paramsImageView.setMargins(0, 0, 0, 0);
-        list.iv.setLayoutParams(paramsImageView);
+        holder.iv.setLayoutParams(paramsImageView);
 
-        list.iv.setScaleType(ImageView.ScaleType.FIT_XY);
+        holder.iv.setScaleType(ImageView.ScaleType.FIT_XY);
 
         // A true flag hides OK_Iv. Position 0 always hides it whatever its flag; every other
         // position with false shows it.
         if (this.list.get(position)) {
-            list.OK_Iv.setVisibility(View.INVISIBLE);
+            holder.OK_Iv.setVisibility(View.INVISIBLE);
         } else {
             if (position == 0) {
-                list.OK_Iv.setVisibility(View.INVISIBLE);
+                holder.OK_Iv.setVisibility(View.INVISIBLE);
             } else {
-                list.OK_Iv.setVisibility(View.VISIBLE);
+                holder.OK_Iv.setVisibility(View.VISIBLE);
             }
         }
     }
