@@ -62,8 +62,7 @@ public class BKGAdapter extends RecyclerView.Adapter<BKGAdapter.ViewHolderList1>
     @Override
     public ViewHolderList1 onCreateViewHolder(ViewGroup parent, int viewType) {
         View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_bkg, parent, false);
-        ViewHolderList1 slh = new ViewHolderList1(view1);
-        return slh;
+        return new ViewHolderList1(view1);
     }
 
     @Override

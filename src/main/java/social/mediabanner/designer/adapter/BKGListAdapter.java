@@ -63,8 +63,7 @@ public class BKGListAdapter extends RecyclerView.Adapter<BKGListAdapter.ViewHold
     @Override
     public ViewHolderList1 onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_bkglist, parent, false);
-        ViewHolderList1 vh = new ViewHolderList1(view);
-        return vh;
+        return new ViewHolderList1(view);
     }
 
     @Override

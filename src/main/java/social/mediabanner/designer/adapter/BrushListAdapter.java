@@ -61,8 +61,7 @@ public class BrushListAdapter extends RecyclerView.Adapter<BrushListAdapter.View
     @Override
     public ViewHolderList1 onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_brushlist, parent, false);
-        ViewHolderList1 vh = new ViewHolderList1(view);
-        return vh;
+        return new ViewHolderList1(view);
     }
 
     @Override

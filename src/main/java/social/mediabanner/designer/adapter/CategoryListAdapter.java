@@ -70,8 +70,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
     @Override
     public ViewHolderList1 onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_categorylist, parent, false);
-        ViewHolderList1 vh = new ViewHolderList1(view);
-        return vh;
+        return new ViewHolderList1(view);
     }
 
     @Override
