@@ -26,7 +26,7 @@ public class KeyboardButton extends Button {
 	}
 
 	// Key height and margins are picked from the screen size in pixels.
-	public void setLayoutParams(int p1, int p2) {
+	public void setLayoutParams(int width, int height) {
 		// Width must equal a listed value exactly while height is only a lower bound, so a
 		// 1080x1700 screen falls to the default branch. Widths are distinct, so at most one branch
 		// matches.
@@ -34,7 +34,7 @@ public class KeyboardButton extends Button {
 		float widthPixel=metrics.widthPixels;
 		float heightPixels=metrics.heightPixels;
 		if(widthPixel == 1440 && heightPixels>2300) {
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(p1, 130);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, 130);
 			params.setMargins(5, 0, 5, 0);
 			// This resolves to View.setLayoutParams(ViewGroup.LayoutParams), not back to this
 			// method.
@@ -42,7 +42,7 @@ public class KeyboardButton extends Button {
 			setBackgroundResource(R.drawable.keypressall);
 		}
 		else if(widthPixel == 768 && heightPixels>1150){
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(p1, 90);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, 90);
 			params.setMargins(4, 0, 4, 0);
 			setLayoutParams(params);
 			setBackgroundResource(R.drawable.keypressall);
@@ -52,59 +52,59 @@ public class KeyboardButton extends Button {
 		}
 
 		else if(widthPixel == 1080 && heightPixels>1750){
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(p1, 130);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, 130);
 			params.setMargins(5, 0, 5, 0);
 			setLayoutParams(params);
 			setBackgroundResource(R.drawable.keypressall);
 			setPadding(0,0,0,0);
 		}
 		else if(widthPixel == 1200 && heightPixels>1750){
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(p1, 130);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, 130);
 			params.setMargins(5, 0, 5, 0);
 			setLayoutParams(params);
 			setBackgroundResource(R.drawable.keypressall);
 			setPadding(0,0,0,0);
 		}
 		else if(widthPixel == 800 && heightPixels>1050) {
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(p1, 90);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, 90);
 			params.setMargins(4, 0, 4, 0);
 			setLayoutParams(params);
 			setBackgroundResource(R.drawable.keypressall);
 		}
 		else if(widthPixel == 480 && heightPixels>650) {
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(p1, 70);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, 70);
 			params.setMargins(3, 0, 3, 0);
 			setLayoutParams(params);
 			setBackgroundResource(R.drawable.keypressall);
 		}
 		else if(widthPixel == 540 && heightPixels>900) {
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(p1, 70);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, 70);
 			params.setMargins(3, 0, 3, 0);
 			setLayoutParams(params);
 			setBackgroundResource(R.drawable.keypressall);
 		}
 		else if(widthPixel == 1536 && heightPixels>1800) {
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(p1, 90);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, 90);
 			params.setMargins(4, 0, 4, 0);
 			setLayoutParams(params);
 			setBackgroundResource(R.drawable.keypressall);
 		}
 		else if(widthPixel == 2560 && heightPixels>1400) {
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(p1, 120);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, 120);
 			params.setMargins(5, 0, 5, 0);
 			setLayoutParams(params);
 			setBackgroundResource(R.drawable.keypressall);
 		}
 		else if(widthPixel == 240 && heightPixels>280) {
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(p1, 70);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, 70);
 			params.setMargins(3, 0, 3, 0);
 			setLayoutParams(params);
 			setBackgroundResource(R.drawable.keypressall);
 		}
 		else {
-			// Any unlisted size gets keys 100 px high with 4 px side margins; p1 is the width in
+			// Any unlisted size gets keys 100 px high with 4 px side margins; width is kept in
 			// every branch.
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(p1, 100);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, 100);
 			params.setMargins(4, 0, 4, 0);
 			setLayoutParams(params);
 			setBackgroundResource(R.drawable.keypressall);
@@ -117,11 +117,11 @@ public class KeyboardButton extends Button {
 		setShadowLayer(2, 1, 4, -16777216);
 	}
 	
-	// Key height is picked from the screen size; margins come from p3 and p4.
-	public void setLayoutParams(int p1, int p2,int p3,int p4) {
+	// Key height is picked from the screen size; margins come from leftMargin and rightMargin.
+	public void setLayoutParams(int width, int height,int leftMargin,int rightMargin) {
 		// Same size table as the two-argument version but with other heights, e.g. 1440 wide gives
-		// 180 here against 130 there. A 1080x1920 screen gets 150 px keys with margins p3 left and
-		// p4 right.
+		// 180 here against 130 there. A 1080x1920 screen gets 150 px keys with margins leftMargin and
+		// rightMargin.
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		float widthPixel=metrics.widthPixels;
 		float heightPixels=metrics.heightPixels;
@@ -161,8 +161,8 @@ public class KeyboardButton extends Button {
 		else {
 			layoutHeight = 100;
 		}
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(p1, layoutHeight);
-		params.setMargins(p3, 0, p4, 0);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, layoutHeight);
+		params.setMargins(leftMargin, 0, rightMargin, 0);
 		setLayoutParams(params);
 		setBackgroundResource(R.drawable.keypressall);
 		setPadding(0,0,0,0);
