@@ -1,6 +1,7 @@
 package social.mediabanner.designer.keyboard;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.Button;
@@ -111,10 +112,8 @@ public class KeyboardButton extends Button {
 		}
 		
 
-		// -1 is 0xFFFFFFFF, opaque white text; the shadow color -16777216 is 0xFF000000, opaque
-		// black.
-		setTextColor(-1);
-		setShadowLayer(2, 1, 4, -16777216);
+		setTextColor(Color.WHITE);
+		setShadowLayer(2, 1, 4, Color.BLACK);
 	}
 	
 	// Key height is picked from the screen size; margins come from leftMargin and rightMargin.
