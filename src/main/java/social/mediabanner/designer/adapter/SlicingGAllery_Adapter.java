@@ -76,12 +76,12 @@ public class SlicingGAllery_Adapter extends BaseAdapter {
      * The context must be a MyCreation_Activity, because the click and delete paths cast it and
      * call finish().
      */
-    public SlicingGAllery_Adapter(Context context, ArrayList<String> list, ImageLoader imageloadr1) {
+    public SlicingGAllery_Adapter(Context context, ArrayList<String> list, ImageLoader imageLoader) {
 
         mContext = context;
         infalter = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         data.addAll(list);
-        this.imageLoader = imageloadr1;
+        this.imageLoader = imageLoader;
 
         DisplayMetrics displaymetrics = context.getResources().getDisplayMetrics();
         width = displaymetrics.widthPixels;
@@ -127,9 +127,9 @@ public class SlicingGAllery_Adapter extends BaseAdapter {
         // Takes the file name after the last "/", then the part after the last "_", then drops the
         // extension. For example, "/x/Banner_Sale.jpg" gives "Sale". A name without "." makes
         // substring(0, -1) throw.
-        String str2 = data.get(position).substring(data.get(position).lastIndexOf("/") + 1);
-        final String str12 = str2.substring(str2.lastIndexOf("_") + 1);
-        final String finalFilename = str12.substring(0, str12.lastIndexOf("."));
+        String fileName = data.get(position).substring(data.get(position).lastIndexOf("/") + 1);
+        final String typeWithExtension = fileName.substring(fileName.lastIndexOf("_") + 1);
+        final String finalFilename = typeWithExtension.substring(0, typeWithExtension.lastIndexOf("."));
         holder.txtType.setText(finalFilename);
         holder.ivThumb.setOnClickListener(new View.OnClickListener() {
             @Override
