@@ -174,10 +174,10 @@ public class BKGCategoryListAdapter extends RecyclerView.Adapter<BKGCategoryList
         if (charText.length() == 0) {
             list.addAll(listsearch);
         } else {
-            for (CategoryModule mWordList : listsearch) {
+            for (CategoryModule category : listsearch) {
 
-                if (mWordList.getCategoryName().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    list.add(mWordList);
+                if (category.getCategoryName().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    list.add(category);
                 }
 
             }
