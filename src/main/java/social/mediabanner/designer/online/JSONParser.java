@@ -39,12 +39,12 @@ public class JSONParser {
 	static JSONObject jObj = null;
 	static String json = "";
 	/**
-	 * Builds request params holding one pair, with str as key and name as value.
+	 * Builds request params holding the one pair of key and value.
 	 */
-	public static RequestParams putParams(String str,String name)
+	public static RequestParams putParams(String key,String value)
 	{
 		RequestParams params = new RequestParams();
-		params.put(str,name);
+		params.put(key,value);
 		return params;
 	}
 	public JSONParser() {
