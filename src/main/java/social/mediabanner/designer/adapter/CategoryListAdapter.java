@@ -100,8 +100,8 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
         float px3 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp3, r.getDisplayMetrics());
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams((int) px3, (int) px3);
         params1.setMargins(3, 3, 3, 3);
-        String path = list.get(position).getCategoryName();
-        holder.txtCategoryName.setText(toSentenceCase(path));
+        String categoryName = list.get(position).getCategoryName();
+        holder.txtCategoryName.setText(toSentenceCase(categoryName));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) px1, (int) px2);
         params.setMargins(5, 5, 5, 5);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
