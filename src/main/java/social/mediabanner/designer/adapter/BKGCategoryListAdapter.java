@@ -70,8 +70,7 @@ public class BKGCategoryListAdapter extends RecyclerView.Adapter<BKGCategoryList
     @Override
     public ViewHolderList1 onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_bkg_categorylist, parent, false);
-        ViewHolderList1 vh = new ViewHolderList1(view);
-        return vh;
+        return new ViewHolderList1(view);
     }
 
     @Override
@@ -101,8 +100,8 @@ public class BKGCategoryListAdapter extends RecyclerView.Adapter<BKGCategoryList
         float px3 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp3, r.getDisplayMetrics());
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams((int) px3, (int) px3);
         params1.setMargins(3, 3, 3, 3);
-        String path = list.get(position).getCategoryName();
-        holder.txtCategoryName.setText(toSentenceCase(path));
+        String categoryName = list.get(position).getCategoryName();
+        holder.txtCategoryName.setText(toSentenceCase(categoryName));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) px1, (int) px2);
         params.setMargins(5, 5, 5, 5);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -175,10 +174,10 @@ public class BKGCategoryListAdapter extends RecyclerView.Adapter<BKGCategoryList
         if (charText.length() == 0) {
             list.addAll(listsearch);
         } else {
-            for (CategoryModule mWordList : listsearch) {
+            for (CategoryModule category : listsearch) {
 
-                if (mWordList.getCategoryName().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    list.add(mWordList);
+                if (category.getCategoryName().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    list.add(category);
                 }
 
             }
