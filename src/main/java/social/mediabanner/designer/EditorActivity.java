@@ -5222,9 +5222,9 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                         // it and closes the dialog.
                         JSONArray result = jobj.getJSONArray("result");
                         for (int i = 0; i < result.length(); i++) {
-                            JSONObject temparray = result.getJSONObject(i);
-                            String iscatgeory = temparray.getString("shape_mask_name");
-                            String Image = temparray.getString("shape_mask_url");
+                            JSONObject jsonObject = result.getJSONObject(i);
+                            String ImgName = jsonObject.getString("shape_mask_name");
+                            String Image = jsonObject.getString("shape_mask_url");
 
                             // Every space becomes %20 so the URL can be requested as is, e.g. "a b
                             // c.png" becomes "a%20b%20c.png".
@@ -5232,7 +5232,7 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 
                             // The id is the shape name prefixed with "walpaper". The same URL is
                             // passed as both image arguments.
-                            Wallpapermodel model = new Wallpapermodel("walpaper" + iscatgeory, Image, Image, false);
+                            Wallpapermodel model = new Wallpapermodel("walpaper" + ImgName, Image, Image, false);
 
                             Shapimglist.add(model);
                             // One flag per image in each flag list keeps all three lists at equal
@@ -5332,11 +5332,11 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
                             } else {
                                 // Row 0 is the local asset, so response item i - 1 fills row i.
                                 // With 3 items there are 4 rows, and row 3 reads item 2.
-                                JSONObject temparray = result.getJSONObject(i - 1);
-                                String iscatgeory = temparray.getString("light_mask_name");
-                                String Image = temparray.getString("light_mask_url");
+                                JSONObject jsonObject = result.getJSONObject(i - 1);
+                                String ImgName = jsonObject.getString("light_mask_name");
+                                String Image = jsonObject.getString("light_mask_url");
                                 Image = Image.replace(" ", "%20");
-                                model = new Wallpapermodel("walpaper" + iscatgeory, Image, Image, false);
+                                model = new Wallpapermodel("walpaper" + ImgName, Image, Image, false);
                                 LightMaskimglist.add(model);
                             }
 
@@ -5417,13 +5417,13 @@ public class EditorActivity extends Activity implements RecyclerViewItemClickLis
 
                         JSONArray result = jobj.getJSONArray("result");
                         for (int i = 0; i < result.length(); i++) {
-                            JSONObject temparray = result.getJSONObject(i);
-                            String iscatgeory = temparray.getString("brush_name");
-                            String Image = temparray.getString("brush_url");
+                            JSONObject jsonObject = result.getJSONObject(i);
+                            String ImgName = jsonObject.getString("brush_name");
+                            String Image = jsonObject.getString("brush_url");
 
                             Image = Image.replace(" ", "%20");
 
-                            Wallpapermodel model = new Wallpapermodel("walpaper" + iscatgeory, Image, Image, false);
+                            Wallpapermodel model = new Wallpapermodel("walpaper" + ImgName, Image, Image, false);
 
                             Brushimglist.add(model);
                             BrushListClick.add(true);
